@@ -1,0 +1,38 @@
+package app.target;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.b3_2;
+
+import java.util.concurrent.Future;
+
+import app.schema.ConnectionCallback;
+import app.schema.ConnectionFailureListener;
+import app.schema.SignalClient;
+import app.schema.SignalFuture;
+import app.schema.SignalRequest;
+import app.schema.SignalResponse;
+import app.services.Services;
+
+public class SignalFetcher {
+    public SignalFetcher(int i) {
+    }
+
+    /**
+     * Returns the future without waiting. The connection callback and failure listener share the
+     * same holder and future.
+     */
+    public static final Future<SignalResponse> fetch(Context context, SignalRequest request) {
+        b3_2 holder = new b3_2(context);
+        SignalFuture future = new SignalFuture(holder);
+        ConnectionCallback connectionCallback = new ConnectionCallback(holder, request, future);
+        ConnectionFailureListener failureListener = new ConnectionFailureListener(holder, future);
+        Object lock = holder.d;
+        // The client is assigned to holder.a and connected under holder.d. Code locking on that
+        // object cannot run between these two steps.
+        synchronized (lock) {
+            (holder.a = new SignalClient(context, Services.instance.threadManager.getLooper(), connectionCallback, failureListener)).connect();
+            return future;
+        }
+    }
+}

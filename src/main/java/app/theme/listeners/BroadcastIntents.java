@@ -1,0 +1,16 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+
+public final class BroadcastIntents {
+
+    /**
+     * Builds an intent with one string extra but does not send it.
+     */
+    public static Intent buildBroadcastIntent(String action, String name, String string){
+        Intent intent = new Intent(action);
+        intent.putExtra(name, string);
+        return intent;
+    }
+
+}

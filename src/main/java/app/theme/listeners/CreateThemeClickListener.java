@@ -1,0 +1,252 @@
+package app.theme.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.R;
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+import config.ConfigReader;
+
+/**
+ * Click handler for the theme editor; {@code mode} selects which control it serves.
+ */
+public final class CreateThemeClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final CreateThemeActivity activity;
+
+    public CreateThemeClickListener(CreateThemeActivity activity, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            default:
+                this.activity = activity;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each mode returns right after its own work, so no case falls through into the next one.
+        switch (mode) {
+            // Modes 0 to 2 set colorTarget before opening the picker, so the picked color goes to
+            // that slot.
+            case 0:
+                activity.colorTarget = "color2";
+                activity.showColorPicker();
+                return;
+            case 1:
+                activity.colorTarget = "color4";
+                activity.showColorPicker();
+                return;
+            case 2:
+                activity.colorTarget = "color6";
+                activity.showColorPicker();
+                return;
+            // Modes 3 to 20 each set one border shape name and then redraw the border with it.
+            case 3:
+                activity.borderShape = "line";
+                activity.applyBorderShape();
+                return;
+            case 4:
+                activity.borderShape = "chris";
+                activity.applyBorderShape();
+                return;
+            case 5:
+                activity.borderShape = "corona";
+                activity.applyBorderShape();
+                return;
+            case 6:
+                activity.borderShape = "date";
+                activity.applyBorderShape();
+                return;
+            case 7:
+                activity.borderShape = "fillheart";
+                activity.applyBorderShape();
+                return;
+            case 8:
+                activity.borderShape = "fullflower";
+                activity.applyBorderShape();
+                return;
+            case 9:
+                activity.borderShape = "gittar";
+                activity.applyBorderShape();
+                return;
+            case 10:
+                activity.borderShape = "lmoon";
+                activity.applyBorderShape();
+                return;
+            case 11:
+                activity.borderShape = "music";
+                activity.applyBorderShape();
+                return;
+            case 12:
+                activity.borderShape = "paw";
+                activity.applyBorderShape();
+                return;
+            case 13:
+                activity.borderShape = "sixcone";
+                activity.applyBorderShape();
+                return;
+            case 14:
+                activity.borderShape = "dot";
+                activity.applyBorderShape();
+                return;
+            case 15:
+                activity.borderShape = "star";
+                activity.applyBorderShape();
+                return;
+            case 16:
+                activity.borderShape = "sunrise";
+                activity.applyBorderShape();
+                return;
+            case 17:
+                activity.borderShape = "thunder";
+                activity.applyBorderShape();
+                return;
+            case 18:
+                activity.borderShape = "moon";
+                activity.applyBorderShape();
+                return;
+            case 19:
+                activity.borderShape = "airoplane";
+                activity.applyBorderShape();
+                return;
+            case 20:
+                activity.borderShape = "bell";
+                activity.applyBorderShape();
+                return;
+            // Modes 21, 22 and 26 do nothing while the activity reports it is busy.
+            case 21:
+                if (!activity.isBusy()) {
+                    activity.colorTarget = "colorBG";
+                    activity.showColorPicker();
+                }
+                return;
+            case 22:
+                if (!activity.isBusy()) {
+                    // Type 2 is the same value that mode 27 stores together with the cropped image
+                    // path.
+                    activity.backgroundType = 2;
+                    ConfigReader.putInt("background", 2, activity);
+                    activity.colorBackground = false;
+                    activity.pickBackgroundImage();
+                }
+                return;
+            case 23:
+                // An empty name shows a hint and leaves the save dialog open. Otherwise the dialog
+                // closes, the theme is saved, and then editing ends.
+                activity.themeName = activity.themeNameInput.getText().toString();
+                if (activity.themeName.equals("")) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.Enter_theme_name), Toast.LENGTH_SHORT).show();
+                } else {
+                    activity.saveDialog.dismiss();
+                    activity.saveTheme();
+                    activity.finishEditing();
+                }
+                return;
+            case 24:
+                // A click toggles the box before this runs, so unchecked here means the chosen
+                // option was tapped again. It is re-checked so that one shape always stays chosen.
+                if (!activity.binding.holeCircleCheck.isChecked()) {
+                    activity.binding.holeCircleCheck.setChecked(true);
+                } else {
+                    // Circle and rectangle exclude each other.
+                    if (activity.binding.holeRectangleCheck.isChecked())
+                        activity.binding.holeRectangleCheck.setChecked(false);
+					activity.binding.holeCornerLayout.setVisibility(View.GONE);
+					activity.binding.holeRadiusLabel.setText(activity.getResources().getString(R.string.Hole_radius));
+					ConfigReader.putString(activity, "holesharp", "circle");
+					activity.holeShape = "circle";
+
+					activity.binding.previewView.updateHole("circle", activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+					// The running window is told to redraw only when ChangeWindowManager is set in
+					// SETTINGS_STORE.
+					boolean change = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+                    if (change) {
+                        Intent intent_change = new Intent("actionChangeWindowManager");
+                        intent_change.putExtra("ControlWindow", "Notch");
+                        activity.sendBroadcast(intent_change);
+                    }
+                }
+                return;
+            case 25:
+                // Same rule as mode 24: V stays chosen once picked, and picking it clears U.
+                if (!activity.binding.infilityVCheck.isChecked()) {
+                    activity.binding.infilityVCheck.setChecked(true);
+                } else {
+                    if (activity.binding.infilityUCheck.isChecked())
+                        activity.binding.infilityUCheck.setChecked(false);
+					activity.binding.infilityVTitle.setVisibility(View.VISIBLE);
+					activity.binding.infilityVOptions.setVisibility(View.VISIBLE);
+					ConfigReader.putString(activity, "infilitysharp", "infilityV");
+					activity.infilityShape = "infilityV";
+
+					activity.binding.previewView.updateInfility("infilityV", activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+					boolean change = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+                    if (change) {
+                        Intent intent_change = new Intent("actionChangeWindowManager");
+                        intent_change.putExtra("ControlWindow", "Notch");
+                        activity.sendBroadcast(intent_change);
+                    }
+                }
+                return;
+            case 26:
+                if (!activity.isBusy()) activity.onBackPressed();
+                return;
+            case 27:
+                // Stores the cropped image in the cache and uses it as the background
+                Bitmap bitmap = activity.binding.cropImageView.getCroppedImage();
+                // Only a null or 0 by 0 crop aborts, and the crop layout then stays visible.
+                if (bitmap == null || (bitmap.getWidth() == 0 && bitmap.getHeight() == 0))
+                    return;
+				ConfigReader.putInt("background", 2, activity);
+				activity.backgroundType = 2;
+				String path = null;
+                try {
+                    File cacheDir = activity.getCacheDir();
+                    // A timestamp name gives each crop its own file, so an earlier cached
+                    // background is not overwritten.
+                    File cacheFile = new File(cacheDir, Calendar.getInstance().getTimeInMillis() + ".jpg");
+                    if (!cacheFile.exists())
+                        cacheFile.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(cacheFile);
+                    // Quality 100 keeps the most detail JPEG allows.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                    fos.close();
+                    path = cacheFile.getAbsolutePath();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+				// If writing failed, path is still null here, and that null is stored and applied.
+				ConfigReader.putString(activity, "backgroundlink", path);
+				activity.backgroundPath = path;
+				activity.binding.backgroundView.applyBackground(2, activity.backgroundColor, path);
+				activity.binding.cropLayout.setVisibility(View.GONE);
+                return;
+            case 28:
+                // Mode 28 only closes the confirm dialog.
+                activity.confirmDialog.dismiss();
+                return;
+            // Any other mode confirms. An "update" session saves over the theme at once, while a
+            // new one first asks for a name through the save dialog.
+            default:
+                activity.confirmDialog.dismiss();
+                if (activity.openMode.equals("update")) {
+                    activity.saveTheme();
+                    activity.finishEditing();
+                } else {
+                    activity.saveDialog.show();
+                }
+        }
+    }
+
+}

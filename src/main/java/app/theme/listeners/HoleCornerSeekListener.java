@@ -1,0 +1,41 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import config.ConfigReader;
+
+public class HoleCornerSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CreateThemeActivity activity;
+
+    public HoleCornerSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+		ConfigReader.putInt("holecorner", i, activity);
+		activity.holeCorner = i;
+		activity.binding.previewView.updateHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+		// The running window is told only once, when the drag ends, and only if
+		// ChangeWindowManager is set.
+		boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
+        if (changeWindow) {
+            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent_change);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+}

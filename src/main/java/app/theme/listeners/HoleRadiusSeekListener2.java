@@ -1,0 +1,39 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import config.ConfigReader;
+
+public class HoleRadiusSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    public final CreateThemeActivity activity;
+
+    public HoleRadiusSeekListener2(CreateThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+		ConfigReader.putInt("holeradiusy", i, activity);
+        activity.holeRadiusY = i;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+		// The window is notified once, when the drag ends, and only if ChangeWindowManager is set.
+		boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
+        if (changeWindow) {
+            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent_change);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import prefs.ConfigReader;
+
+/**
+ * Moves the hole horizontally and redraws it with all other hole fields from the activity. Unlike
+ * the notch listeners, it leaves holesharp alone.
+ */
+public class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CreateThemeActivity activity;
+
+    public HoleXSeekListener(CreateThemeActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ConfigReader.saveInt("holex", progress, activity);
+        activity.holeX = progress;
+        activity.binding.edge.updateHole(activity.holeType, progress, activity.holeY, activity.holeWidth, activity.holeHeight, activity.holeRadius);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+            // Hole changes share the "Notch" control action.
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.theme.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.R;
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.HomeActivity;
+
+import java.util.Objects;
+
+import compat.ColorResolver;
+import adsdk.AdInstance;
+import ads.AdLoadCallback;
+import ads.AdManager;
+import model.ThemeItem;
+
+public final class HomeActionListener implements View.OnClickListener {
+  public final int action;
+  public final HomeActivity activity;
+
+  /**
+   * Action 0 opens the store page, action 1 starts creating a new theme, and any other value
+   * dismisses adDialog.
+   */
+  public final void onClick(View it) {
+    switch (this.action){
+
+      case 0:
+          HomeActivity activity = this.activity;
+          boolean b = HomeActivity.ACTIVE;
+          Objects.requireNonNull(activity);
+          // Tries the market scheme first. If no app handles it, it falls back to an http store
+          // page for the same package.
+          Uri uri = Uri.parse("market://details?id=" + activity.getApplication().getPackageName());
+          Intent noFocusIntent = new Intent("android.intent.action.VIEW", uri);
+          noFocusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          try {
+            activity.startActivity(noFocusIntent);
+          } catch (ActivityNotFoundException e) {
+            Uri uri_other = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
+            activity.startActivity(new Intent("android.intent.action.VIEW", uri_other));
+          }
+        break;
+      case 1:
+          activity = this.activity;
+          b = HomeActivity.ACTIVE;
+
+          Objects.requireNonNull(activity);
+          long now = System.currentTimeMillis();
+          // ignore clicks that come within 700 ms of the previous one
+          int clickTime = now - activity.lastClickTime < 700L ? 1 : 0;
+          // lastClickTime advances only on accepted clicks, so rapid taps are measured from the
+          // last accepted one.
+          if (clickTime == 0) {
+              activity.lastClickTime = now;
+          }
+          boolean clicked = clickTime != 0;
+
+          if (!clicked) {
+              // Half the screen width minus 200, passed twice to ThemeItem: a width of 1080 gives
+              // 340.
+              int y0 = activity.screenWidth / 2 - 200;
+              String Cms = activity.getResources().getString(R.string.Custem_color);
+              // Seven colours, and the first one is repeated at the end.
+              int[] colors = {ColorResolver.getColor(activity, R.color.color_EB1111),
+                      ColorResolver.getColor(activity, R.color.color_1A11EB),
+                      ColorResolver.getColor(activity, R.color.color_EB11DA),
+                      ColorResolver.getColor(activity, R.color.color_11D6EB),
+                      ColorResolver.getColor(activity, R.color.color_EBDA11),
+                      ColorResolver.getColor(activity, R.color.color_11EB37),
+                      ColorResolver.getColor(activity, R.color.color_EB1111)};
+              ThemeItem ThemeItemThe = new ThemeItem(0, Cms,
+                      5, 20,
+                      0, 0, colors,
+                      "line", 0, "#000000",
+                      "", y0, y0,
+                      150, 50, 50, false,
+                      activity.screenWidth / 2, 100, 60, 60, 50,
+                      "No", 100, 50, 30, 30, "No");
+              Intent themeIntent = new Intent(activity, CreateThemeActivity.class);
+              Bundle bundle = new Bundle();
+              // The theme travels as a Serializable inside a nested Bundle; the receiver must use
+              // the same bundle and theme keys.
+              bundle.putSerializable("theme", ThemeItemThe);
+              themeIntent.putExtra("bundle", bundle);
+              themeIntent.putExtra("active", "create");
+              activity.startActivity(themeIntent);
+              // The ad is shown after the editor is launched, and skipped when
+              // AdManager.interstitial is null.
+              AdInstance ad = AdManager.interstitial;
+              if (ad != null) {
+                  ad.show(activity);
+                  AdManager.interstitial.setCallback(new AdLoadCallback(activity));
+              }
+          }
+        break;
+      default:
+          this.activity.adDialog.dismiss();
+        break;
+    }
+
+  }
+
+  public HomeActionListener(HomeActivity activity,int action) {
+    this.action= action;
+    this.activity = activity;
+  }
+
+}

@@ -1,0 +1,62 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.R;
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.HomeActivity;
+
+import java.util.Objects;
+
+public final class HomeMenuListener implements View.OnClickListener {
+  public final int action;
+  public final HomeActivity activity;
+
+  /**
+   * Action 0 shares the app, action 1 opens the home popup menu, and any other value calls k.b().
+   */
+  public final void onClick(View it) {
+    switch (this.action){
+
+      case 0:
+        HomeActivity activity = this.activity;
+        boolean b = HomeActivity.ACTIVE;
+        Objects.requireNonNull(activity);
+        // Any failure to start the chooser is caught and ignored, so the click then has no visible
+        // effect.
+        try {
+          Intent shareIntent = new Intent("android.intent.action.SEND");
+          shareIntent.setType("text/plain");
+          shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
+          shareIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\nhttps://play.google.com/store/apps/details?id=com.example.edgelighting.borderlight.livewallpapers");
+          activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
+        } catch (Exception e) {
+
+        }
+        break;
+      case 1:
+          activity = this.activity;
+          b = HomeActivity.ACTIVE;
+
+          Objects.requireNonNull(activity);
+          PopupMenu popup = new PopupMenu(activity, it);
+          popup.a().inflate(R.menu.menu_home, popup.b);
+          // Item clicks from this popup go to PrivacyMenuListener.
+          popup.e = new PrivacyMenuListener(activity);
+          popup.b();
+        break;
+      default:
+          this.activity.k.b();
+        break;
+    }
+
+  }
+
+  public HomeMenuListener(HomeActivity activity,int action) {
+    this.action= action;
+    this.activity = activity;
+  }
+
+}

@@ -1,0 +1,41 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import config.ConfigReader;
+
+public class InfilityRadiusBSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CreateThemeActivity activity;
+
+    public InfilityRadiusBSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+		ConfigReader.putInt("infilityradiusb", i, activity);
+		activity.infilityRadiusB = i;
+		activity.binding.previewView.updateInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // The running window is told only once, when the drag ends, and only if
+        // ChangeWindowManager is set.
+        boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
+        if (changeWindow) {
+            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent_change);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+}

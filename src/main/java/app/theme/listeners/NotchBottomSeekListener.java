@@ -1,0 +1,68 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import prefs.ConfigReader;
+
+/**
+ * Changing the notch bottom is limited to the range from 50 to notchTop, and it shifts the bottom
+ * radius by the change.
+ */
+public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CreateThemeActivity activity;
+
+    public NotchBottomSeekListener(CreateThemeActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ConfigReader.saveString(activity, "holesharp", "No");
+
+        // The old bottom, captured before the field is overwritten, is used for the radius offset.
+        int notchBottom = activity.notchBottom;
+        // While notchActive is true, only values at or above the current bottom clear it and get
+        // through.
+        if (progress >= notchBottom) {
+            activity.notchActive = false;
+        }
+
+        if (!activity.notchActive) {
+            // Values outside 50..notchTop are ignored and nothing is saved.
+            if (progress >= 50 && progress <= activity.notchTop) {
+                if (progress <= activity.notchRadiusBottom) {
+                    activity.binding.notchRadiusBottomBar.setProgress(0);
+                    ConfigReader.saveInt("notchradiusbottom", progress, activity);
+                    activity.notchRadiusBottom = progress;
+                } else {
+                    // Keeps the gap: bottom 100, radius 70, new bottom 110 gives 110 - 30 = 80.
+                    int offsetChange2 = progress - (notchBottom - activity.notchRadiusBottom);
+                    if (offsetChange2 >= 0) {
+                        ConfigReader.saveInt("notchradiusbottom", offsetChange2, activity);
+                        activity.notchRadiusBottom = offsetChange2;
+                    }
+                }
+
+                ConfigReader.saveInt("notchbottom", progress, activity);
+                activity.notchBottom = progress;
+                activity.binding.edge.updateNotch(activity.holeSharp, activity.notchTop, progress, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
+            }
+        }
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(intent);
+        }
+    }
+}

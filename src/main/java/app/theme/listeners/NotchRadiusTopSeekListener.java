@@ -1,0 +1,43 @@
+package app.theme.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
+
+import prefs.ConfigReader;
+
+/**
+ * The top radius has no range check. Every value is saved and drawn with the other notch fields
+ * unchanged.
+ */
+public class NotchRadiusTopSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CreateThemeActivity activity;
+
+    public NotchRadiusTopSeekListener(CreateThemeActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Any manual notch edit stores holesharp as "No".
+        ConfigReader.saveString(activity, "holesharp", "No");
+
+        ConfigReader.saveInt("notchradiustop", progress, activity);
+        activity.notchRadiusTop = progress;
+        activity.binding.edge.updateNotch(activity.holeSharp, activity.notchTop, activity.notchBottom, activity.notchHeight, progress, activity.notchRadiusBottom);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+            // Radius changes send the "Notch" control action when the drag ends.
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fab.impl;
+
+import android.view.ViewTreeObserver;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+
+public class PreDrawRotationListener implements ViewTreeObserver.OnPreDrawListener {
+    public final FloatingActionButtonImpl fabImpl;
+
+    public PreDrawRotationListener(FloatingActionButtonImpl fabImpl) {
+        this.fabImpl = fabImpl;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        FloatingActionButtonImpl impl = this.fabImpl;
+        float rotation = impl.s.getRotation(); // Get current rotation
+        if (impl.m != rotation) {
+            impl.m = rotation;
+            impl.r();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package service.connection;
+
+import android.content.ComponentName;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.android.gms.common.internal.n_2;
+
+import java.util.Objects;
+
+public final class SupervisorCallback implements Handler.Callback {
+    public final n_2 supervisor;
+
+    public SupervisorCallback(n_2 parent) {
+        supervisor = parent;
+    }
+
+    public final boolean handleMessage(Message msg) {
+        // msg.obj must be a ConnectionKey for both codes. Unknown codes return false so the
+        // Handler's own handleMessage still gets them.
+        switch (msg.what) {
+            case 0:
+                // Unbind and drop a connection that no longer has any clients.
+                synchronized (supervisor.c) {
+                    ConnectionKey key = (ConnectionKey) msg.obj;
+                    ConnectionState state = supervisor.c.get(key);
+                    // A connection that still has pending clients is left alone, even if this
+                    // message was queued earlier.
+                    if (state != null && state.pending.isEmpty()) {
+                        if (state.bound) {
+                            // Drops queued what=1 messages for this key before unbinding, so the
+                            // timeout branch cannot later run against the entry being removed.
+                            state.supervisor.e.removeMessages(1, state.key);
+                            state.supervisor.f.b(state.supervisor.d, state);
+                            state.bound = false;
+                            state.state = 2;
+                        }
+                        supervisor.c.remove(key);
+                    }
+                }
+                return true;
+            case 1:
+                // The service did not connect in time; report it as disconnected.
+                synchronized (supervisor.c) {
+                    ConnectionKey key = (ConnectionKey) msg.obj;
+                    ConnectionState state = supervisor.c.get(key);
+                    // Only state 3 counts as waiting. Any other state means the callback already
+                    // arrived or the entry was reset, so the timeout is ignored.
+                    if (state != null && state.state == 3) {
+                        String valueOf = String.valueOf(key);
+                        // 47 is the length of the prefix appended below, so the builder is sized
+                        // exactly.
+                        StringBuilder sb = new StringBuilder(47 + valueOf.length());
+                        sb.append("Timeout waiting for ServiceConnection callback ");
+                        sb.append(valueOf);
+                        Log.e("GmsClientSupervisor", sb.toString(), new Exception());
+                        ComponentName component = state.componentName;
+                        if (component == null) {
+                            Objects.requireNonNull(key);
+                            component = null;
+                        }
+                        // With no component recorded, a placeholder is built from the key's
+                        // package name and the class name "unknown".
+                        if (component == null) {
+                            String str = key.packageName;
+                            Objects.requireNonNull(str, "null reference");
+                            component = new ComponentName(str, "unknown");
+                        }
+                        state.onServiceDisconnected(component);
+                    }
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}
