@@ -1,0 +1,5 @@
+package app.schema;
+
+/** Makes the schemas that SchemaRegistry caches. */
+public interface SchemaProvider {
+}

@@ -1,0 +1,5 @@
+package app.transition;
+
+/** How a loaded resource is brought onto its target. */
+public interface Transition<R> {
+}

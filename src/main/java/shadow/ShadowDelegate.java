@@ -1,0 +1,5 @@
+package shadow;
+
+/** What draws a floating action button's shadow. */
+public interface ShadowDelegate {
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.annotation.RecentlyNonNull, the nullness annotation of the Android SDK's stub sources.
+package androidx.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+public @interface RecentlyNonNull {
+}
