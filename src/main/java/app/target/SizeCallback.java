@@ -1,0 +1,6 @@
+package app.target;
+
+/** Receives a target's size. */
+public interface SizeCallback {
+    void onSizeReady(int width, int height);
+}
