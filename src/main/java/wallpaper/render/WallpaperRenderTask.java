@@ -15,7 +15,7 @@ import com.quanezo.edgelighting.borderlight.livewallpapers.ui.views.Radio;
 
 import callback.RadioCallback;
 import display.BitmapDisplayRunnable;
-import util.ColorResolver;
+import compat.ColorResolver;
 import app.wallpaper.WallpaperSettings;
 
 import java.io.File;
@@ -88,5 +88,7 @@ public class WallpaperRenderTask extends AsyncTask<Void, Void, Bitmap> {
         new Handler(Looper.getMainLooper()).post(new BitmapDisplayRunnable(radio, bitmap));
     }
 
-    public interface RenderCallback {}
+    public interface RenderCallback {
+        void onItemSelected(int position);
+    }
 }

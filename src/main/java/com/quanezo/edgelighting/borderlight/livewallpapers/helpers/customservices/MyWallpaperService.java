@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
-import config.ConfigReader;
+import prefs.ConfigReader;
 import render.BitmapTarget;
 import app.wallpaper.WallpaperSettings;
 
