@@ -42,7 +42,7 @@ public final class EdgeLightClickListener implements View.OnClickListener {
                 // && binds before ||: the edge light counts as on when our own wallpaper is active
                 // or the service is running.
                 if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(owner.context.getPackageName()) || serviceRunning) {
-                    ((SwitchCompat) owner.binding.edgeLightSwitch).setChecked(false);
+                    ((SwitchCompat) owner.binding.viewSwitch).setChecked(false);
                     Toast.makeText(owner.context, "Edge Light Disabled", Toast.LENGTH_SHORT).show();
                     // Reset runs 300 ms later, after the switch is unchecked and the toast shown.
                     new Handler().postDelayed(new StartupOrResetTask(owner), 300L);
@@ -54,8 +54,8 @@ public final class EdgeLightClickListener implements View.OnClickListener {
                 if (toast != null) {
                     toast.cancel();
                 }
-                owner.toast = Toast.makeText(owner.context, owner.x().getString(R.string.No_topic_selected), Toast.LENGTH_SHORT);
-                ((SwitchCompat) owner.binding.edgeLightSwitch).setChecked(false);
+                owner.toast = Toast.makeText(owner.context, owner.getResources().getString(R.string.No_topic_selected), Toast.LENGTH_SHORT);
+                ((SwitchCompat) owner.binding.viewSwitch).setChecked(false);
                 owner.toast.show();
                 return;
             default:

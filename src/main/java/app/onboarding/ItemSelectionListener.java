@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.views.Radio;
 
-import models.Theme;
+import models.ThemeItem;
 
 import wallpaper.render.WallpaperRenderTask;
 
@@ -22,7 +22,7 @@ public final class ItemSelectionListener implements WallpaperRenderTask.RenderCa
             return;
         }
         // position must be a valid index into themes.
-        fragment.themeHelper.theme = (Theme) fragment.themes.get(position);
+        fragment.themeHelper.theme = (ThemeItem) fragment.themes.get(position);
         fragment.themeHelper.position = position;
         // A fresh callback is set before show so the dialog reports to this fragment.
         fragment.themeHelper.callback = new SettingsCallback(fragment);

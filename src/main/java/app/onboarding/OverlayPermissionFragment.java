@@ -26,7 +26,7 @@ import components.SkipClickListener;
 
 import app.colorpicker.util.ColorPickerUtils;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 /**
  * Onboarding page asking for the draw-over-other-apps permission.
@@ -46,17 +46,17 @@ public class OverlayPermissionFragment extends Fragment {
         // Only request code 1 is handled; other results are ignored here.
         if (requestCode == 1) {
             // The first-run flag is cleared whatever the user chose in settings.
-            ConfigReader.putValue("isFirstTime", false, k());
+            ConfigReader.putBoolean("isFirstTime", false, requireContext());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only a granted overlay permission opens HomeActivity and finishes the host;
                 // otherwise nothing happens.
-                if (Settings.canDrawOverlays(k())) {
-                    Toast.makeText(k(), "Permission Granted", Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(g(), HomeActivity.class));
-                    g().finish();
+                if (Settings.canDrawOverlays(requireContext())) {
+                    Toast.makeText(requireContext(), "Permission Granted", Toast.LENGTH_SHORT).show();
+                    startActivity(new Intent(getActivity(), HomeActivity.class));
+                    getActivity().finish();
                 }
             } else {
-                Toast.makeText(k(), "Permission Denied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -103,10 +103,10 @@ public class StoragePermissionFragment extends Fragment {
             // permission is checked.
             if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // On grant the host activity moves the onboarding to page 1.
-                Toast.makeText(k(), "Permission Granted", Toast.LENGTH_SHORT).show();
-                ((OnBoardingActivity) g()).showPage(1);
+                Toast.makeText(requireContext(), "Permission Granted", Toast.LENGTH_SHORT).show();
+                ((OnBoardingActivity) getActivity()).showPage(1);
             } else {
-                Toast.makeText(k(), "Permission Denied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,16 +41,16 @@ import app.theme.listeners.SplashRunnable;
 import app.colorpicker.util.ColorPickerUtils;
 
 import app.adapters.ThemeAdapter;
-import app.models.ThemeItem;
+import models.ThemeItem;
 import app.database.ThemeDatabaseHelper;
 import app.controllers.CardClickListener;
 import app.controllers.ThemeController;
-import app.prefs.ConfigReader;
+import prefs.ConfigReader;
 import app.databinding.ThemeBinding;
 
-public class ThemeFragment extends n_2 {
+public class ThemeFragment extends Fragment {
     /**
-     * True means the current wallpaper is not this app's own live wallpaper. P sets it to false
+     * True means the current wallpaper is not this app's own live wallpaper. onResume sets it to false
      * when it is.
      */
     public boolean wallpaperSet = true;
@@ -74,12 +74,12 @@ public class ThemeFragment extends n_2 {
 
     public ThemeController themeHelper;
     @Override
-    public void F(int requestCode, int resultCode, Intent data) {
-        super.F(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 equals Activity.RESULT_OK.
         switch (requestCode) {
             case 200:
-                g();
+                getActivity();
                 if (resultCode == -1) {
 
                     ((SwitchCompat) binding.viewSwitch).setChecked(true);
@@ -90,10 +90,10 @@ public class ThemeFragment extends n_2 {
                     if (pendingThemeId != -1) {
                         themeAdapter.setSelectedItem(pendingThemeId);
 
-                        ConfigReader.saveInt("id_theme",pendingThemeId, k());
+                        ConfigReader.putInt("id_theme",pendingThemeId, requireContext());
                     }
                 } else {
-                    ConfigReader.saveInt("id_theme",-1, k());
+                    ConfigReader.putInt("id_theme",-1, requireContext());
                     themeAdapter.setSelectedItem(-1);
                 }
                 break;
@@ -109,13 +109,13 @@ public class ThemeFragment extends n_2 {
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_theme, container, false);
         // id tracks the view currently being looked up. The exception therefore names the first
         // missing view, in the order checked below.
@@ -146,9 +146,9 @@ public class ThemeFragment extends n_2 {
     }
 
     @Override
-    public void P() {
+    public void onResume() {
         // flags the lifecycle callback as handled
-        I = true;
+        super.onResume();
 
         WallpaperManager wpm = WallpaperManager.getInstance(context);
         WallpaperInfo wallpaperInfo = wpm.getWallpaperInfo();
@@ -166,15 +166,15 @@ public class ThemeFragment extends n_2 {
         boolean isServiceRunning = isServiceRunning(WindowManagerService.class);
 
         ((SwitchCompat) binding.viewSwitch).setChecked(wallpaperSet && !isServiceRunning ? false : true);
-        // The task reads themeDatabase and writes to themeAdapter, and both are only created in T.
-        // T must therefore have run before this call.
+        // The task reads themeDatabase and writes to themeAdapter, and both are only created in
+        // onViewCreated, which must therefore have run before this call.
         new ThemeLoadTask().execute("");
     }
 
     @Override
-    public void T(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Display display = g().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         display.getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
         // Half the display width in pixels. The seeded rows use it for the notch and hole
@@ -221,7 +221,7 @@ public class ThemeFragment extends n_2 {
                 " infilityRadiusBottom INTEGER,"+
                 " infilityShape TEXT)");
 
-        if (!ConfigReader.readBoolean("startdatabase", context)) {
+        if (!ConfigReader.getBoolean("startdatabase", context)) {
 
             // Every value is a quoted literal. INTEGER column affinity stores '7' as the number 7,
             // and the null Id lets AUTOINCREMENT assign it. Example: on a display 1080 px wide,
@@ -612,7 +612,7 @@ public class ThemeFragment extends n_2 {
             // The flag is written only after all ten inserts. If the process stops before this
             // line, the seeding runs again on the next start and AUTOINCREMENT adds the rows a
             // second time under new Ids.
-            ConfigReader.saveBoolean("startdatabase", true, context);
+            ConfigReader.putBoolean("startdatabase", true, context);
         }
 
 
@@ -625,7 +625,7 @@ public class ThemeFragment extends n_2 {
         ((CardView) binding.btnSetSpan3).setOnClickListener(new EdgeLightClickListener(this, 1));
         loadingDialog = new ProgressDialog(context);
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setMessage(x().getString(R.string.Load_data));
+        loadingDialog.setMessage(getResources().getString(R.string.Load_data));
         loadingDialog.show();
             // The dialog is shown on every call. On the first open in a process, SplashRunnable is
             // also posted after 300 ms. isFirstOpen is static, so clearing it keeps this to once
@@ -660,7 +660,7 @@ public class ThemeFragment extends n_2 {
                         Color.parseColor("#" + cursor.getString(8)),
                         Color.parseColor("#" + cursor.getString(9)),
                         Color.parseColor("#" + cursor.getString(10)),
-                        Color.parseColor("#" + cursor.getString(10)),
+                        Color.parseColor("#" + cursor.getString(11)),
                         Color.parseColor("#" + cursor.getString(6))
                 };
                 // Only a stored value of exactly 1 counts as true. The seeded rows store 0.
@@ -698,13 +698,13 @@ public class ThemeFragment extends n_2 {
             if (wallpaperInfo == null || !wallpaperInfo.getPackageName().equals(context.getPackageName())) {
 
                 if (!isServiceRunning) {
-                    ConfigReader.saveInt("id_theme",-1, k());
+                    ConfigReader.putInt("id_theme",-1, requireContext());
                     themeAdapter.setSelectedItem(-1);
                 } else {
-                    themeAdapter.setSelectedItem(ConfigReader.readInt("id_theme", k()));
+                    themeAdapter.setSelectedItem(ConfigReader.getInt("id_theme", requireContext()));
                 }
             } else {
-                themeAdapter.setSelectedItem(ConfigReader.readInt("id_theme", k()));
+                themeAdapter.setSelectedItem(ConfigReader.getInt("id_theme", requireContext()));
             }
             // themes is a new list built above, so the empty list handed to the adapter in
             // setupThemeList is replaced here.
@@ -750,21 +750,21 @@ public class ThemeFragment extends n_2 {
             if (!isServiceRunning) {
                 Intent serviceIntent = new Intent(context, WindowManagerService.class);
                 serviceIntent.setAction("test.action.start");
-                serviceIntent.putExtra("width", ConfigReader.readInt("width", context));
-                serviceIntent.putExtra("height", ConfigReader.readInt("height", context));
+                serviceIntent.putExtra("width", ConfigReader.getInt("width", context));
+                serviceIntent.putExtra("height", ConfigReader.getInt("height", context));
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     context.startForegroundService(serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }
-                ConfigReader.saveBoolean("ChangeWindowManager",true, context);
+                ConfigReader.putBoolean("ChangeWindowManager",true, context);
             } else {
                 Intent intent1 = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow","All");
                 context.sendBroadcast(intent1);
             }
             // The selection is saved under the theme's database Id, which is the same key the load
             // task restores.
-            ConfigReader.saveInt("id_theme",theme.id, k());
+            ConfigReader.putInt("id_theme",theme.id, requireContext());
             themeAdapter.setSelectedItem(theme.id);
             ((SwitchCompat) binding.viewSwitch).setChecked(true);
             Toast.makeText(context, "Edge Light Enabled", Toast.LENGTH_SHORT).show();
@@ -774,39 +774,39 @@ public class ThemeFragment extends n_2 {
     }
 
     public final void saveThemeSettings(ThemeItem theme) {
-        ConfigReader.saveInt("size",theme.size, context);
-        ConfigReader.saveInt("top",theme.cornerTop, context);
-        ConfigReader.saveInt("bottom",theme.cornerBottom, context);
-        ConfigReader.saveInt("notchtop",theme.notchTop, context);
-        ConfigReader.saveInt("notchradiustop",theme.notchRadiusTop, context);
-        ConfigReader.saveInt("notchradiusbottom",theme.notchRadiusBottom, context);
-        ConfigReader.saveInt("notchbottom",theme.notchBottom, context);
-        ConfigReader.saveInt("notchheight",theme.notchHeight, context);
-        ConfigReader.saveInt("holex",theme.holeX, context);
-        ConfigReader.saveInt("holey",theme.holeY, context);
-        ConfigReader.saveInt("holeradius",theme.holeRadiusX, context);
-        ConfigReader.saveInt("holeradiusy",theme.holeRadiusY, context);
-        ConfigReader.saveInt("holecorner",theme.holeCorner, context);
-        ConfigReader.saveInt("infilitywidth",theme.infilityWidth, context);
-        ConfigReader.saveInt("infilityheight",theme.infilityHeight, context);
-        ConfigReader.saveInt("infilityradius",theme.infilityRadiusTop, context);
-        ConfigReader.saveInt("infilityradiusb",theme.infilityRadiusBottom, context);
+        ConfigReader.putInt("size",theme.size, context);
+        ConfigReader.putInt("top",theme.cornerTop, context);
+        ConfigReader.putInt("bottom",theme.cornerBottom, context);
+        ConfigReader.putInt("notchtop",theme.notchTop, context);
+        ConfigReader.putInt("notchradiustop",theme.notchRadiusTop, context);
+        ConfigReader.putInt("notchradiusbottom",theme.notchRadiusBottom, context);
+        ConfigReader.putInt("notchbottom",theme.notchBottom, context);
+        ConfigReader.putInt("notchheight",theme.notchHeight, context);
+        ConfigReader.putInt("holex",theme.holeX, context);
+        ConfigReader.putInt("holey",theme.holeY, context);
+        ConfigReader.putInt("holeradius",theme.holeRadiusX, context);
+        ConfigReader.putInt("holeradiusy",theme.holeRadiusY, context);
+        ConfigReader.putInt("holecorner",theme.holeCorner, context);
+        ConfigReader.putInt("infilitywidth",theme.infilityWidth, context);
+        ConfigReader.putInt("infilityheight",theme.infilityHeight, context);
+        ConfigReader.putInt("infilityradius",theme.infilityRadiusTop, context);
+        ConfigReader.putInt("infilityradiusb",theme.infilityRadiusBottom, context);
 
         int[] colors = theme.colors;
-        ConfigReader.saveString(context, "color1", colorToHex(colors[0]));
-        ConfigReader.saveString(context, "color2", colorToHex(colors[1]));
-        ConfigReader.saveString(context, "color3", colorToHex(colors[2]));
-        ConfigReader.saveString(context, "color5", colorToHex(colors[3]));
-        ConfigReader.saveString(context, "color6", colorToHex(colors[4]));
-        ConfigReader.saveString(context, "color4", colorToHex(colors[5]));
-        ConfigReader.saveString(context, "holesharp", theme.holeShape);
-        ConfigReader.saveString(context, "infilitysharp", theme.infilityShape);
-        ConfigReader.saveInt("speed",theme.speed, context);
-        ConfigReader.saveBoolean("checknotch", theme.notchCheck, context);
-        ConfigReader.saveString(context, "shape", theme.shape);
-        ConfigReader.saveInt("background",theme.checkBackground, context);
-        ConfigReader.saveString(context, "backgroundcolor", theme.colorBg);
-        ConfigReader.saveString(context, "backgroundlink", theme.linkBg);
+        ConfigReader.putString(context, "color1", colorToHex(colors[0]));
+        ConfigReader.putString(context, "color2", colorToHex(colors[1]));
+        ConfigReader.putString(context, "color3", colorToHex(colors[2]));
+        ConfigReader.putString(context, "color5", colorToHex(colors[3]));
+        ConfigReader.putString(context, "color6", colorToHex(colors[4]));
+        ConfigReader.putString(context, "color4", colorToHex(colors[5]));
+        ConfigReader.putString(context, "holesharp", theme.holeShape);
+        ConfigReader.putString(context, "infilitysharp", theme.infilityShape);
+        ConfigReader.putInt("speed",theme.speed, context);
+        ConfigReader.putBoolean("checknotch", theme.notchCheck, context);
+        ConfigReader.putString(context, "shape", theme.shape);
+        ConfigReader.putInt("background",theme.checkBackground, context);
+        ConfigReader.putString(context, "backgroundcolor", theme.colorBg);
+        ConfigReader.putString(context, "backgroundlink", theme.linkBg);
     }
 
     /**
@@ -837,7 +837,7 @@ public class ThemeFragment extends n_2 {
     public final void setupThemeList(int spanCount) {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
-        // Every position takes one span, so items fill a grid spanCount columns wide. T passes 3.
+        // Every position takes one span, so items fill a grid spanCount columns wide. onViewCreated passes 3.
         layoutManager.K = new GridLayoutManager.c_2 () {
             @Override
             public int c(int position) {
@@ -845,7 +845,7 @@ public class ThemeFragment extends n_2 {
             }
         };
 
-        // The adapter starts with the empty list created in T, and ThemeLoadTask supplies the
+        // The adapter starts with the empty list created in onViewCreated, and ThemeLoadTask supplies the
         // loaded themes later.
         themeAdapter = new ThemeAdapter(themes, context, new ItemSelectionListener(this));
 
@@ -857,7 +857,7 @@ public class ThemeFragment extends n_2 {
     }
 
     public final boolean isServiceRunning(Class<?> serviceClass) {
-        ActivityManager manager = (ActivityManager) g().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // Integer.MAX_VALUE puts no limit on the list, and the match is by fully qualified class
         // name. From API 26, getRunningServices returns only the caller's own services, which
         // still includes this app's service.

@@ -13,10 +13,10 @@ import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.HomeAct
 import java.util.Objects;
 
 import compat.ColorResolver;
-import adsdk.AdInstance;
+import adsdk.FullScreenAd;
 import ads.AdLoadCallback;
 import ads.AdManager;
-import model.ThemeItem;
+import models.ThemeItem;
 
 public final class HomeActionListener implements View.OnClickListener {
   public final int action;
@@ -90,11 +90,11 @@ public final class HomeActionListener implements View.OnClickListener {
               themeIntent.putExtra("active", "create");
               activity.startActivity(themeIntent);
               // The ad is shown after the editor is launched, and skipped when
-              // AdManager.interstitial is null.
-              AdInstance ad = AdManager.interstitial;
+              // AdManager.interstitialAd is null.
+              FullScreenAd ad = AdManager.interstitialAd;
               if (ad != null) {
                   ad.show(activity);
-                  AdManager.interstitial.setCallback(new AdLoadCallback(activity));
+                  AdManager.interstitialAd.setCallback(new AdLoadCallback(activity));
               }
           }
         break;

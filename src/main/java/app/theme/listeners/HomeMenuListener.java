@@ -15,7 +15,7 @@ public final class HomeMenuListener implements View.OnClickListener {
   public final HomeActivity activity;
 
   /**
-   * Action 0 shares the app, action 1 opens the home popup menu, and any other value calls k.b().
+   * Action 0 shares the app, action 1 opens the home popup menu, and any other value runs the default back.
    */
   public final void onClick(View it) {
     switch (this.action){
@@ -30,7 +30,7 @@ public final class HomeMenuListener implements View.OnClickListener {
           Intent shareIntent = new Intent("android.intent.action.SEND");
           shareIntent.setType("text/plain");
           shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-          shareIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\nhttps://play.google.com/store/apps/details?id=com.example.edgelighting.borderlight.livewallpapers");
+          shareIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
           activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
         } catch (Exception e) {
 
@@ -48,7 +48,7 @@ public final class HomeMenuListener implements View.OnClickListener {
           popup.b();
         break;
       default:
-          this.activity.k.b();
+          this.activity.backDispatcher.onBackPressed();
         break;
     }
 

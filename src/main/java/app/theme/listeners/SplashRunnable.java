@@ -33,8 +33,8 @@ public final class SplashRunnable implements Runnable {
         // Each constructor pairs its action with the matching target type, so the casts in run()
         // always hold.
         ThemeFragment fragment = (ThemeFragment) this.target;
-        int fragmentState = ThemeFragment.STATE;
-        fragment.new LoadTask().execute(new String[]{""});
+        int fragmentState = ThemeFragment.DEFAULT_INDEX;
+        fragment.new ThemeLoadTask().execute(new String[]{""});
         break;
 
     }

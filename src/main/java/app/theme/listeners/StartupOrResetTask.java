@@ -1,5 +1,6 @@
 package app.theme.listeners;
 
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Intent;
 
@@ -8,9 +9,9 @@ import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.OnBoard
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.SplashActivity;
 
 import app.onboarding.ThemeFragment;
-import adapters.ThemeAdapter;
+import app.adapters.ThemeAdapter;
 import models.ThemeItem;
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 /**
  * Runnable with two jobs: from the splash screen it opens onboarding, and from ThemeFragment it
@@ -51,9 +52,12 @@ public final class StartupOrResetTask implements Runnable {
                 fragment.wallpaperSet = true;
                 try {
                     WallpaperManager wpm = WallpaperManager.getInstance(fragment.context);
-                    // A failure while clearing the wallpaper is ignored so that the rest of the
-                    // reset still runs.
-                    wpm.clear();
+                    // Only this app's own live wallpaper is cleared. A failure while clearing it is
+                    // ignored so that the rest of the reset still runs.
+                    WallpaperInfo wallpaperInfo = wpm.getWallpaperInfo();
+                    if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(fragment.context.getPackageName())) {
+                        wpm.clear();
+                    }
                 } catch (Exception e) {
                 }
                 fragment.wallpaperSet = true;
@@ -69,8 +73,8 @@ public final class StartupOrResetTask implements Runnable {
                 themeAdapter.selectedPosition = -1;
                 // Every row whose id matches the stored theme id is redrawn. Afterwards id_theme
                 // becomes -1 so that no theme counts as applied.
-                for (int i = 0; i < themeAdapter.items.size(); i++) {
-                    if (((ThemeItem) themeAdapter.items.get(i)).id == themeId) {
+                for (int i = 0; i < themeAdapter.themeList.size(); i++) {
+                    if (((ThemeItem) themeAdapter.themeList.get(i)).id == themeId) {
                         themeAdapter.notifyItemChanged(i);
                     }
                 }
