@@ -22,14 +22,14 @@ public class BottomSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        ConfigReader.saveInt("bottom", progress, activity);
-        // Set before rendering, because TopSeekListener reads bottomValue when it passes both
+        ConfigReader.putInt("bottom", progress, activity);
+        // Set before rendering, because TopSeekListener reads cornerBottom when it passes both
         // edges.
-        activity.bottomValue = progress;
+        activity.cornerBottom = progress;
 
-        Edge edge = activity.binding.edge;
-        // setTopBottom needs both edges, so the top value comes from activity.topValue.
-        edge.renderer.setTopBottom(activity.topValue, progress);
+        Edge edge = activity.binding.elvColorLight;
+        // setCorners needs both edges, so the top value comes from activity.cornerTop.
+        edge.renderer.setCorners(activity.cornerTop, progress);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class BottomSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
             activity.sendBroadcast(intent);
         }

@@ -8,16 +8,16 @@ public final class ConfirmExitListener implements DialogInterface.OnClickListene
   public final CreateThemeActivity activity;
 
   /**
-   * Order matters. allowBack and isEdited are set before onBackPressed runs, so that call sees the
-   * new flags; finishExit comes after it.
+   * Order matters. allowExit and canTrackStop are set before onBackPressed runs, so that call sees the
+   * new flags; showAd comes after it.
    */
   public final void onClick(DialogInterface dialog, int which) {
       CreateThemeActivity activity = this.activity;
-              activity.allowBack = true;
-              activity.isEdited = false;
+              activity.allowExit = true;
+              activity.canTrackStop = false;
               dialog.dismiss();
               activity.onBackPressed();
-              activity.finishExit();
+              activity.showAd();
   }
 
   public ConfirmExitListener(CreateThemeActivity activity) {

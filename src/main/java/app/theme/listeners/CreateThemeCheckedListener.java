@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 /**
  * Check handler for the theme editor; {@code mode} selects the hole switch, the panel collapse switch or the notch switch.
@@ -31,37 +31,37 @@ public final class CreateThemeCheckedListener implements CompoundButton.OnChecke
             // Mode 0 is the hole switch, and turning it on always starts from the circle shape.
             case 0:
                 if (check) {
-                    if (activity.binding.notchSwitch.isChecked()) {
-                        activity.binding.notchLayout.setVisibility(View.GONE);
-                        activity.binding.notchSwitch.setChecked(false);
+                    if (activity.binding.swNotch.isChecked()) {
+                        activity.binding.lnControlNotch.setVisibility(View.GONE);
+                        activity.binding.swNotch.setChecked(false);
                         ConfigReader.putBoolean("checknotch", false, activity);
                         activity.notchEnabled = false;
 
-						activity.binding.previewView.updateNotch(false, activity.notchTopWidth, activity.notchBottomWidth, activity.notchHeight, activity.notchTopRadius, activity.notchBottomRadius);
+						activity.binding.elvColorLight.setNotch(false, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
                     }
-                    if (activity.binding.infilitySwitch.isChecked()) {
-                        activity.binding.infilitySwitch.setChecked(false);
-                        activity.binding.infilityLayout.setVisibility(View.GONE);
+                    if (activity.binding.swInfility.isChecked()) {
+                        activity.binding.swInfility.setChecked(false);
+                        activity.binding.lnControlInfility.setVisibility(View.GONE);
                         ConfigReader.putString(activity, "infilitysharp", "No");
                         activity.infilityShape = "No";
-						activity.binding.previewView.updateInfility("No", activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+						activity.binding.elvColorLight.setInfility("No", activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
                     }
-                    activity.binding.holeLayout.setVisibility(View.VISIBLE);
-                    if (activity.binding.holeRectangleCheck.isChecked())
-                        activity.binding.holeRectangleCheck.setChecked(false);
-					activity.binding.holeCornerLayout.setVisibility(View.GONE);
-					activity.binding.holeRadiusLabel.setText(activity.getResources().getString(R.string.Hole_radius));
-					activity.binding.holeCircleCheck.setChecked(true);
+                    activity.binding.lnControlHole.setVisibility(View.VISIBLE);
+                    if (activity.binding.checkRound.isChecked())
+                        activity.binding.checkRound.setChecked(false);
+					activity.binding.lnRound.setVisibility(View.GONE);
+					activity.binding.txtRadiusX.setText(activity.getResources().getString(R.string.txt_hole_radius));
+					activity.binding.checkCircle.setChecked(true);
                     ConfigReader.putString(activity, "holesharp", "circle");
                     activity.holeShape = "circle";
                 } else {
-                    activity.binding.holeLayout.setVisibility(View.GONE);
+                    activity.binding.lnControlHole.setVisibility(View.GONE);
                     ConfigReader.putString(activity, "holesharp", "No");
                     activity.holeShape = "No";
                 }
 				// The preview follows holeShape in both states, whether it is "circle" or "No".
-				activity.binding.previewView.updateHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
-				boolean change = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+				activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+				boolean change = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
                 if (change) {
                     Intent intent_change = new Intent("actionChangeWindowManager");
                     intent_change.putExtra("ControlWindow", "Notch");
@@ -71,54 +71,54 @@ public final class CreateThemeCheckedListener implements CompoundButton.OnChecke
             case 1:
                 // While busy, the switch is put back to its previous state and the panel does not
                 // move.
-                if (activity.isBusy()) {
-                    activity.binding.collapseSwitch.setChecked(!check);
+                if (activity.isRapidClick()) {
+                    activity.binding.checkPreview.setChecked(!check);
                     return;
                 }else {
 					// The offset is holder height / 1.7 minus panel height, as a float. For holder
 					// 850 and panel 600 that is 500 - 600 = -100.
-					int hpanel = activity.binding.panelLayout.getHeight();
-					int htitle = activity.binding.titleLayout.getHeight();
-					int hholder = activity.binding.holderLayout.getHeight();
+					int hpanel = activity.binding.lnPreview.getHeight();
+					int htitle = activity.binding.lnControl.getHeight();
+					int hholder = activity.binding.lnBottom.getHeight();
                     if (check) {
 						// Collapsing slides the panel from 0 to the offset and hides title and
 						// holder. Expanding runs the same slide back and shows them again.
-						activity.slideView(activity.binding.panelLayout, 0, (hholder / 1.7f - hpanel), 500);
-						activity.binding.titleLayout.setVisibility(View.GONE);
-						activity.binding.holderLayout.setVisibility(View.GONE);
+						activity.animateLayout(activity.binding.lnPreview, 0, (hholder / 1.7f - hpanel), 500);
+						activity.binding.lnControl.setVisibility(View.GONE);
+						activity.binding.lnBottom.setVisibility(View.GONE);
                     } else {
-						activity.slideView(activity.binding.panelLayout, (hholder / 1.7f - hpanel), 0, 500);
-						activity.binding.titleLayout.setVisibility(View.VISIBLE);
-						activity.binding.holderLayout.setVisibility(View.VISIBLE);
+						activity.animateLayout(activity.binding.lnPreview, (hholder / 1.7f - hpanel), 0, 500);
+						activity.binding.lnControl.setVisibility(View.VISIBLE);
+						activity.binding.lnBottom.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
             // The default mode is the notch switch.
             default:
                 if (check) {
-                    if (activity.binding.holeSwitch.isChecked()) {
-                        activity.binding.holeSwitch.setChecked(false);
-                        activity.binding.holeLayout.setVisibility(View.GONE);
+                    if (activity.binding.swHole.isChecked()) {
+                        activity.binding.swHole.setChecked(false);
+                        activity.binding.lnControlHole.setVisibility(View.GONE);
                         ConfigReader.putString(activity, "holesharp", "No");
                         activity.holeShape = "No";
-						activity.binding.previewView.updateHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+						activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
                     }
-                    if (activity.binding.infilitySwitch.isChecked()) {
-                        activity.binding.infilityLayout.setVisibility(View.GONE);
-                        activity.binding.infilitySwitch.setChecked(false);
+                    if (activity.binding.swInfility.isChecked()) {
+                        activity.binding.lnControlInfility.setVisibility(View.GONE);
+                        activity.binding.swInfility.setChecked(false);
                         ConfigReader.putString(activity, "infilitysharp", "No");
                         activity.infilityShape = "No";
-						activity.binding.previewView.updateInfility("No", activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+						activity.binding.elvColorLight.setInfility("No", activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
                     }
-                    activity.binding.notchLayout.setVisibility(View.VISIBLE);
+                    activity.binding.lnControlNotch.setVisibility(View.VISIBLE);
                 } else {
-                    activity.binding.notchLayout.setVisibility(View.GONE);
+                    activity.binding.lnControlNotch.setVisibility(View.GONE);
                 }
                 // The notch flag is stored and previewed for both states.
                 ConfigReader.putBoolean("checknotch", check, activity);
                 activity.notchEnabled = check;
-				activity.binding.previewView.updateNotch(check, activity.notchTopWidth, activity.notchBottomWidth, activity.notchHeight, activity.notchTopRadius, activity.notchBottomRadius);
-				boolean changeN = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+				activity.binding.elvColorLight.setNotch(check, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
+				boolean changeN = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
 				// The window is notified only when ChangeWindowManager is set.
 				if (changeN) {
 					BroadcastSender.sendBroadcastWithExtra("actionChangeWindowManager", "ControlWindow", "Notch", activity);

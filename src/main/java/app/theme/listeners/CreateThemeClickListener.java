@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 /**
  * Click handler for the theme editor; {@code mode} selects which control it serves.
@@ -52,124 +52,124 @@ public final class CreateThemeClickListener implements View.OnClickListener {
                 return;
             // Modes 3 to 20 each set one border shape name and then redraw the border with it.
             case 3:
-                activity.borderShape = "line";
-                activity.applyBorderShape();
+                activity.shape = "line";
+                activity.tintShapeIcons();
                 return;
             case 4:
-                activity.borderShape = "chris";
-                activity.applyBorderShape();
+                activity.shape = "chris";
+                activity.tintShapeIcons();
                 return;
             case 5:
-                activity.borderShape = "corona";
-                activity.applyBorderShape();
+                activity.shape = "corona";
+                activity.tintShapeIcons();
                 return;
             case 6:
-                activity.borderShape = "date";
-                activity.applyBorderShape();
+                activity.shape = "date";
+                activity.tintShapeIcons();
                 return;
             case 7:
-                activity.borderShape = "fillheart";
-                activity.applyBorderShape();
+                activity.shape = "fillheart";
+                activity.tintShapeIcons();
                 return;
             case 8:
-                activity.borderShape = "fullflower";
-                activity.applyBorderShape();
+                activity.shape = "fullflower";
+                activity.tintShapeIcons();
                 return;
             case 9:
-                activity.borderShape = "gittar";
-                activity.applyBorderShape();
+                activity.shape = "gittar";
+                activity.tintShapeIcons();
                 return;
             case 10:
-                activity.borderShape = "lmoon";
-                activity.applyBorderShape();
+                activity.shape = "lmoon";
+                activity.tintShapeIcons();
                 return;
             case 11:
-                activity.borderShape = "music";
-                activity.applyBorderShape();
+                activity.shape = "music";
+                activity.tintShapeIcons();
                 return;
             case 12:
-                activity.borderShape = "paw";
-                activity.applyBorderShape();
+                activity.shape = "paw";
+                activity.tintShapeIcons();
                 return;
             case 13:
-                activity.borderShape = "sixcone";
-                activity.applyBorderShape();
+                activity.shape = "sixcone";
+                activity.tintShapeIcons();
                 return;
             case 14:
-                activity.borderShape = "dot";
-                activity.applyBorderShape();
+                activity.shape = "dot";
+                activity.tintShapeIcons();
                 return;
             case 15:
-                activity.borderShape = "star";
-                activity.applyBorderShape();
+                activity.shape = "star";
+                activity.tintShapeIcons();
                 return;
             case 16:
-                activity.borderShape = "sunrise";
-                activity.applyBorderShape();
+                activity.shape = "sunrise";
+                activity.tintShapeIcons();
                 return;
             case 17:
-                activity.borderShape = "thunder";
-                activity.applyBorderShape();
+                activity.shape = "thunder";
+                activity.tintShapeIcons();
                 return;
             case 18:
-                activity.borderShape = "moon";
-                activity.applyBorderShape();
+                activity.shape = "moon";
+                activity.tintShapeIcons();
                 return;
             case 19:
-                activity.borderShape = "airoplane";
-                activity.applyBorderShape();
+                activity.shape = "airoplane";
+                activity.tintShapeIcons();
                 return;
             case 20:
-                activity.borderShape = "bell";
-                activity.applyBorderShape();
+                activity.shape = "bell";
+                activity.tintShapeIcons();
                 return;
             // Modes 21, 22 and 26 do nothing while the activity reports it is busy.
             case 21:
-                if (!activity.isBusy()) {
+                if (!activity.isRapidClick()) {
                     activity.colorTarget = "colorBG";
                     activity.showColorPicker();
                 }
                 return;
             case 22:
-                if (!activity.isBusy()) {
+                if (!activity.isRapidClick()) {
                     // Type 2 is the same value that mode 27 stores together with the cropped image
                     // path.
-                    activity.backgroundType = 2;
+                    activity.background = 2;
                     ConfigReader.putInt("background", 2, activity);
-                    activity.colorBackground = false;
-                    activity.pickBackgroundImage();
+                    activity.wallpaperPending = false;
+                    activity.applyThemeWallpaper();
                 }
                 return;
             case 23:
                 // An empty name shows a hint and leaves the save dialog open. Otherwise the dialog
                 // closes, the theme is saved, and then editing ends.
-                activity.themeName = activity.themeNameInput.getText().toString();
-                if (activity.themeName.equals("")) {
+                activity.title = activity.feedbackEdit.getText().toString();
+                if (activity.title.equals("")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.Enter_theme_name), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.saveDialog.dismiss();
-                    activity.saveTheme();
-                    activity.finishEditing();
+                    activity.newThemeDialog.dismiss();
+                    activity.saveAndFinish();
+                    activity.showAd();
                 }
                 return;
             case 24:
                 // A click toggles the box before this runs, so unchecked here means the chosen
                 // option was tapped again. It is re-checked so that one shape always stays chosen.
-                if (!activity.binding.holeCircleCheck.isChecked()) {
-                    activity.binding.holeCircleCheck.setChecked(true);
+                if (!activity.binding.checkCircle.isChecked()) {
+                    activity.binding.checkCircle.setChecked(true);
                 } else {
                     // Circle and rectangle exclude each other.
-                    if (activity.binding.holeRectangleCheck.isChecked())
-                        activity.binding.holeRectangleCheck.setChecked(false);
-					activity.binding.holeCornerLayout.setVisibility(View.GONE);
-					activity.binding.holeRadiusLabel.setText(activity.getResources().getString(R.string.Hole_radius));
+                    if (activity.binding.checkRound.isChecked())
+                        activity.binding.checkRound.setChecked(false);
+					activity.binding.lnRound.setVisibility(View.GONE);
+					activity.binding.txtRadiusX.setText(activity.getResources().getString(R.string.txt_hole_radius));
 					ConfigReader.putString(activity, "holesharp", "circle");
 					activity.holeShape = "circle";
 
-					activity.binding.previewView.updateHole("circle", activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+					activity.binding.elvColorLight.setHole("circle", activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
 					// The running window is told to redraw only when ChangeWindowManager is set in
-					// SETTINGS_STORE.
-					boolean change = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+					// EDGE_PREFS.
+					boolean change = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
                     if (change) {
                         Intent intent_change = new Intent("actionChangeWindowManager");
                         intent_change.putExtra("ControlWindow", "Notch");
@@ -179,18 +179,18 @@ public final class CreateThemeClickListener implements View.OnClickListener {
                 return;
             case 25:
                 // Same rule as mode 24: V stays chosen once picked, and picking it clears U.
-                if (!activity.binding.infilityVCheck.isChecked()) {
-                    activity.binding.infilityVCheck.setChecked(true);
+                if (!activity.binding.checkInfilityV.isChecked()) {
+                    activity.binding.checkInfilityV.setChecked(true);
                 } else {
-                    if (activity.binding.infilityUCheck.isChecked())
-                        activity.binding.infilityUCheck.setChecked(false);
-					activity.binding.infilityVTitle.setVisibility(View.VISIBLE);
-					activity.binding.infilityVOptions.setVisibility(View.VISIBLE);
+                    if (activity.binding.checkInfilityU.isChecked())
+                        activity.binding.checkInfilityU.setChecked(false);
+					activity.binding.txtInfilityRadiusB.setVisibility(View.VISIBLE);
+					activity.binding.sbInfilityRadiusB.setVisibility(View.VISIBLE);
 					ConfigReader.putString(activity, "infilitysharp", "infilityV");
 					activity.infilityShape = "infilityV";
 
-					activity.binding.previewView.updateInfility("infilityV", activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
-					boolean change = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+					activity.binding.elvColorLight.setInfility("infilityV", activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
+					boolean change = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
                     if (change) {
                         Intent intent_change = new Intent("actionChangeWindowManager");
                         intent_change.putExtra("ControlWindow", "Notch");
@@ -199,16 +199,16 @@ public final class CreateThemeClickListener implements View.OnClickListener {
                 }
                 return;
             case 26:
-                if (!activity.isBusy()) activity.onBackPressed();
+                if (!activity.isRapidClick()) activity.onBackPressed();
                 return;
             case 27:
                 // Stores the cropped image in the cache and uses it as the background
-                Bitmap bitmap = activity.binding.cropImageView.getCroppedImage();
+                Bitmap bitmap = activity.binding.imgCrop.getCroppedImage();
                 // Only a null or 0 by 0 crop aborts, and the crop layout then stays visible.
                 if (bitmap == null || (bitmap.getWidth() == 0 && bitmap.getHeight() == 0))
                     return;
 				ConfigReader.putInt("background", 2, activity);
-				activity.backgroundType = 2;
+				activity.background = 2;
 				String path = null;
                 try {
                     File cacheDir = activity.getCacheDir();
@@ -228,23 +228,23 @@ public final class CreateThemeClickListener implements View.OnClickListener {
                 }
 				// If writing failed, path is still null here, and that null is stored and applied.
 				ConfigReader.putString(activity, "backgroundlink", path);
-				activity.backgroundPath = path;
-				activity.binding.backgroundView.applyBackground(2, activity.backgroundColor, path);
-				activity.binding.cropLayout.setVisibility(View.GONE);
+				activity.backgroundLink = path;
+				activity.binding.imgBackground.applyBackground(2, activity.backgroundColor, path);
+				activity.binding.lnCrop.setVisibility(View.GONE);
                 return;
             case 28:
                 // Mode 28 only closes the confirm dialog.
-                activity.confirmDialog.dismiss();
+                activity.updateThemeDialog.dismiss();
                 return;
             // Any other mode confirms. An "update" session saves over the theme at once, while a
             // new one first asks for a name through the save dialog.
             default:
-                activity.confirmDialog.dismiss();
-                if (activity.openMode.equals("update")) {
-                    activity.saveTheme();
-                    activity.finishEditing();
+                activity.updateThemeDialog.dismiss();
+                if (activity.activeMode.equals("update")) {
+                    activity.saveAndFinish();
+                    activity.showAd();
                 } else {
-                    activity.saveDialog.show();
+                    activity.newThemeDialog.show();
                 }
         }
     }

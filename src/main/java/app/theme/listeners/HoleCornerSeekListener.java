@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class HoleCornerSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -19,7 +19,7 @@ public class HoleCornerSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 		ConfigReader.putInt("holecorner", i, activity);
 		activity.holeCorner = i;
-		activity.binding.previewView.updateHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+		activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
     }
 
     @Override

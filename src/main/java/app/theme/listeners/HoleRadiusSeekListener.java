@@ -15,13 +15,13 @@ public class HoleRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * The field must be updated before updateHole, because updateHole takes every value from the
+     * The field must be updated before setHole, because setHole takes every value from the
      * activity fields.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ConfigReader.putInt("holeradius", progress, this.activity);
-        this.activity.holeRadius = progress;
-        this.activity.binding.notchView.updateHole(this.activity.holeShape, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeWidth, this.activity.holeHeight);
+        this.activity.holeRadiusX = progress;
+        this.activity.binding.elvColorLight.setHole(this.activity.holeShape, this.activity.holeX, this.activity.holeY, this.activity.holeRadiusX, this.activity.holeRadiusY, this.activity.holeCorner);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

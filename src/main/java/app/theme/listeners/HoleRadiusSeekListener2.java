@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class HoleRadiusSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 
@@ -19,6 +19,7 @@ public class HoleRadiusSeekListener2 implements SeekBar.OnSeekBarChangeListener 
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 		ConfigReader.putInt("holeradiusy", i, activity);
         activity.holeRadiusY = i;
+		activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
     }
 
     @Override

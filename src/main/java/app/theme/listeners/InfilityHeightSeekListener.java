@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class InfilityHeightSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,7 +20,7 @@ public class InfilityHeightSeekListener implements SeekBar.OnSeekBarChangeListen
 		ConfigReader.putInt("infilityheight", i, activity);
 		activity.infilityHeight = i;
 
-		activity.binding.previewView.updateInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
     @Override

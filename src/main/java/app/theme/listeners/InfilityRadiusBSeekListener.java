@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class InfilityRadiusBSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,8 +18,8 @@ public class InfilityRadiusBSeekListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 		ConfigReader.putInt("infilityradiusb", i, activity);
-		activity.infilityRadiusB = i;
-		activity.binding.previewView.updateInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+		activity.infilityRadiusBottom = i;
+		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class InfilityRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,8 +18,8 @@ public class InfilityRadiusSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 		ConfigReader.putInt("infilityradius", i, activity);
-		activity.infilityRadius = i;
-		activity.binding.previewView.updateInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+		activity.infilityRadiusTop = i;
+		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
     @Override

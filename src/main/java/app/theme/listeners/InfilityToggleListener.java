@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 /**
  * Switch handler for the infility cutout. Turning it on turns the notch and the hole off, since
@@ -23,35 +23,35 @@ public final class InfilityToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton v, boolean checked) {
         if (checked) {
-            if (activity.binding.notchSwitch.isChecked()) {
-                activity.binding.notchLayout.setVisibility(View.GONE);
-                activity.binding.notchSwitch.setChecked(false);
+            if (activity.binding.swNotch.isChecked()) {
+                activity.binding.lnControlNotch.setVisibility(View.GONE);
+                activity.binding.swNotch.setChecked(false);
                 ConfigReader.putBoolean("checknotch", false, activity);
                 activity.notchEnabled = false;
-				activity.binding.previewView.updateNotch(false, activity.notchTopWidth, activity.notchBottomWidth, activity.notchHeight, activity.notchTopRadius, activity.notchBottomRadius);
+				activity.binding.elvColorLight.setNotch(false, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
             }
-            if (activity.binding.holeSwitch.isChecked()) {
-                activity.binding.holeSwitch.setChecked(false);
-                activity.binding.holeLayout.setVisibility(View.GONE);
+            if (activity.binding.swHole.isChecked()) {
+                activity.binding.swHole.setChecked(false);
+                activity.binding.lnControlHole.setVisibility(View.GONE);
                 ConfigReader.putString(activity, "holesharp", "No");
-                activity.binding.holeLayout.setVisibility(View.GONE);
+                activity.binding.lnControlHole.setVisibility(View.GONE);
                 activity.holeShape = "No";
-				activity.binding.previewView.updateHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+				activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
             }
             // Turning it on always starts from shape U, with V unchecked.
-            activity.binding.infilityLayout.setVisibility(View.VISIBLE);
+            activity.binding.lnControlInfility.setVisibility(View.VISIBLE);
             ConfigReader.putString(activity, "infilitysharp", "infilityU");
-            activity.binding.infilityUCheck.setChecked(true);
-            activity.binding.infilityVCheck.setChecked(false);
+            activity.binding.checkInfilityU.setChecked(true);
+            activity.binding.checkInfilityV.setChecked(false);
             activity.infilityShape = "infilityU";
         } else {
-            activity.binding.infilityLayout.setVisibility(View.GONE);
+            activity.binding.lnControlInfility.setVisibility(View.GONE);
             ConfigReader.putString(activity, "infilitysharp", "No");
             activity.infilityShape = "No";
         }
 		// The preview follows infilityShape in both states, "infilityU" or "No".
-		activity.binding.previewView.updateInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
-		boolean changeWindow = activity.getSharedPreferences("SETTINGS_STORE", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
+		boolean changeWindow = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
 		// The running window is notified only when ChangeWindowManager is set.
 		if (changeWindow) {
 			BroadcastSender.sendBroadcastWithExtra("actionChangeWindowManager", "ControlWindow", "Notch", activity);

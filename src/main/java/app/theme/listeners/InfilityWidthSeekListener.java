@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class InfilityWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -19,7 +19,7 @@ public class InfilityWidthSeekListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 		ConfigReader.putInt("infilitywidth", i, activity);
 		activity.infilityWidth = i;
-		activity.binding.previewView.updateInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadius, activity.infilityRadiusB);
+		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
     @Override

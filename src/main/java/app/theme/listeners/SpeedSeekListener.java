@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 
-import config.ConfigReader;
+import prefs.ConfigReader;
 
 public class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -21,7 +21,7 @@ public class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
         int f = i / 2;
 		ConfigReader.putInt("speed", f, activity);
 		activity.speed = f;
-		activity.binding.previewView.borderView.setSpeed(f);
+		activity.binding.elvColorLight.renderer.setSpeed(f);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
@@ -25,116 +25,116 @@ public final class ThemeClickListener implements View.OnClickListener {
       case 0:
         // Cases 0 to 2 set which colour slot the picker edits: color1, color3 or color5.
         CreateThemeActivity activity = this.activity;
-        activity.selectedColorKey = "color1";
+        activity.colorTarget = "color1";
         activity.showColorPicker();
         break;
       case 1:
-        this.activity.selectedColorKey = "color3";
+        this.activity.colorTarget = "color3";
         this.activity.showColorPicker();
         break;
       case 2:
-        this.activity.selectedColorKey = "color5";
+        this.activity.colorTarget = "color5";
         this.activity.showColorPicker();
         break;
-      // Cases 3 to 20 select an icon by name. iconName is set before applyIcon so that it takes
+      // Cases 3 to 20 select an icon by name. shape is set before tintShapeIcons so that it takes
       // effect.
       case 3:
-          this.activity.iconName = "butterfly";
-          this.activity.applyIcon();
+          this.activity.shape = "butterfly";
+          this.activity.tintShapeIcons();
         break;
       case 4:
-          this.activity.iconName = "chrismis";
-          this.activity.applyIcon();
+          this.activity.shape = "chrismis";
+          this.activity.tintShapeIcons();
         break;
       case 5:
-          this.activity.iconName = "damand";
-          this.activity.applyIcon();
+          this.activity.shape = "damand";
+          this.activity.tintShapeIcons();
         break;
       case 6:
-          this.activity.iconName = "emoji";
-          this.activity.applyIcon();
+          this.activity.shape = "emoji";
+          this.activity.tintShapeIcons();
         break;
       case 7:
-          this.activity.iconName = "flower";
-          this.activity.applyIcon();
+          this.activity.shape = "flower";
+          this.activity.tintShapeIcons();
         break;
       case 8:
-          this.activity.iconName = "heart";
-          this.activity.applyIcon();
+          this.activity.shape = "heart";
+          this.activity.tintShapeIcons();
         break;
       case 9:
-          this.activity.iconName = "makri";
-          this.activity.applyIcon();
+          this.activity.shape = "makri";
+          this.activity.tintShapeIcons();
         break;
       case 10:
-          this.activity.iconName = "moonstar";
-          this.activity.applyIcon();
+          this.activity.shape = "moonstar";
+          this.activity.tintShapeIcons();
         break;
       case 11:
-          this.activity.iconName = "octastar";
-          this.activity.applyIcon();
+          this.activity.shape = "octastar";
+          this.activity.tintShapeIcons();
         break;
       case 12:
-          this.activity.iconName = "shorli";
-          this.activity.applyIcon();
+          this.activity.shape = "shorli";
+          this.activity.tintShapeIcons();
         break;
       case 13:
-          this.activity.iconName = "sixflower";
-          this.activity.applyIcon();
+          this.activity.shape = "sixflower";
+          this.activity.tintShapeIcons();
         break;
       case 14:
-          this.activity.iconName = "sparrow";
-          this.activity.applyIcon();
+          this.activity.shape = "sparrow";
+          this.activity.tintShapeIcons();
         break;
 
       case 15:
-          this.activity.iconName = "lsun";
-          this.activity.applyIcon();
+          this.activity.shape = "lsun";
+          this.activity.tintShapeIcons();
         break;
 
       case 16:
-          this.activity.iconName = "tatto";
-          this.activity.applyIcon();
+          this.activity.shape = "tatto";
+          this.activity.tintShapeIcons();
         break;
 
       case 17:
           activity = this.activity;
-        activity.iconName = "sun";
-        activity.applyIcon();
+        activity.shape = "sun";
+        activity.tintShapeIcons();
         break;
 
       case 18:
-          this.activity.iconName = "snow";
-          this.activity.applyIcon();
+          this.activity.shape = "snow";
+          this.activity.tintShapeIcons();
         break;
 
       case 19:
-          this.activity.iconName = "amiba";
-          this.activity.applyIcon();
+          this.activity.shape = "amiba";
+          this.activity.tintShapeIcons();
         break;
 
       case 20:
-          this.activity.iconName = "boomb";
-          this.activity.applyIcon();
+          this.activity.shape = "boomb";
+          this.activity.tintShapeIcons();
         break;
 
       case 21:
           activity = this.activity;
           int defaultIndex = CreateThemeActivity.DEFAULT_INDEX;
 
-          // Does nothing while isBlocked() is true. Otherwise background type 1 is written to both
+          // Does nothing while isRapidClick() is true. Otherwise background type 1 is written to both
           // the field and the stored config, the change is flagged, and then it is applied.
-          if (!activity.isBlocked()) {
-              activity.backgroundType = 1;
+          if (!activity.isRapidClick()) {
+              activity.background = 1;
               ConfigReader.putInt("background", 1, activity);
-              activity.backgroundChanged = true;
-              activity.applyBackground();
+              activity.wallpaperPending = true;
+              activity.applyThemeWallpaper();
           }
         break;
 
       case 22:
 
-          this.activity.optionDialog.dismiss();
+          this.activity.newThemeDialog.dismiss();
         break;
 
       // An unchecked box only gets checked here. The round-hole setup runs only when the box is
@@ -142,27 +142,27 @@ public final class ThemeClickListener implements View.OnClickListener {
       case 23:
           activity = this.activity;
 
-          if (!activity.binding.roundHoleCheck.isChecked()) {
-              activity.binding.roundHoleCheck.setChecked(true);
+          if (!activity.binding.checkRound.isChecked()) {
+              activity.binding.checkRound.setChecked(true);
           } else {
               // The two hole-style boxes work as a pair: picking round clears the other one.
-              if (activity.binding.holeStyleCheck.isChecked()) {
-                  activity.binding.holeStyleCheck.setChecked(false);
+              if (activity.binding.checkCircle.isChecked()) {
+                  activity.binding.checkCircle.setChecked(false);
               }
 
-              activity.binding.holeOptionsLayout.setVisibility(View.VISIBLE);
-              activity.binding.holeWidthLayout.setVisibility(View.VISIBLE);
-              activity.binding.holeWidthSeekBar.setVisibility(View.VISIBLE);
-              activity.binding.holeWidthLabel.setText((CharSequence) activity.getResources().getString(R.string.Hole_width));
+              activity.binding.lnRound.setVisibility(View.VISIBLE);
+              activity.binding.txtCorner.setVisibility(View.VISIBLE);
+              activity.binding.sbHoleCorner.setVisibility(View.VISIBLE);
+              activity.binding.txtRadiusX.setText((CharSequence) activity.getResources().getString(R.string.hole_width));
 
               // The key holesharp and the value round are stored exactly as spelled, and readers
               // must match them.
               ConfigReader.putString(activity, "holesharp", "round");
               activity.holeShape = "round";
 
-              activity.binding.notchView.updateHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadius, activity.holeWidth, activity.holeHeight);
-              // Reads ChangeWindowManager straight from PREFS_STORE, with false as the default.
-              SharedPreferences buildData = activity.getSharedPreferences("PREFS_STORE", Context.MODE_PRIVATE);
+              activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
+              // Reads ChangeWindowManager straight from EDGE_PREFS, with false as the default.
+              SharedPreferences buildData = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE);
 
               if (buildData.getBoolean("ChangeWindowManager", false)) {
                   Intent intent = new Intent("actionChangeWindowManager");
@@ -177,23 +177,23 @@ public final class ThemeClickListener implements View.OnClickListener {
       case 24:
           activity = this.activity;
 
-          if (!activity.binding.infinityUCheck.isChecked()) {
-              activity.binding.infinityUCheck.setChecked(true);
+          if (!activity.binding.checkInfilityU.isChecked()) {
+              activity.binding.checkInfilityU.setChecked(true);
           } else {
-              if (activity.binding.infinityStyleCheck.isChecked()) {
-                  activity.binding.infinityStyleCheck.setChecked(false);
+              if (activity.binding.checkInfilityV.isChecked()) {
+                  activity.binding.checkInfilityV.setChecked(false);
               }
 
-              activity.binding.infinityExtraLayout.setVisibility(View.GONE);
-              activity.binding.infinityExtraSeekBar.setVisibility(View.GONE);
+              activity.binding.txtInfilityRadiusB.setVisibility(View.GONE);
+              activity.binding.sbInfilityRadiusB.setVisibility(View.GONE);
 
               // The key infilitysharp and the value infilityU are stored exactly as spelled; keep
               // them unchanged.
               ConfigReader.putString(activity, "infilitysharp", "infilityU");
-              activity.infinityShape = "infilityU";
+              activity.infilityShape = "infilityU";
 
-              activity.binding.notchView.updateInfinity(activity.infinityShape, activity.infinityWidth, activity.infinityHeight, activity.infinityRadius, activity.infinityY);
-              SharedPreferences buildData = activity.getSharedPreferences("PREFS_STORE", Context.MODE_PRIVATE);
+              activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
+              SharedPreferences buildData = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE);
 
               if (buildData.getBoolean("ChangeWindowManager", false)) {
                   Intent intent = new Intent("actionChangeWindowManager");
@@ -205,39 +205,39 @@ public final class ThemeClickListener implements View.OnClickListener {
 
       // 8 is View.GONE.
       case 25:
-          this.activity.binding.hintLayout.setVisibility(8);
+          this.activity.binding.lnCrop.setVisibility(8);
         break;
 
       case 26:
           activity = this.activity;
           defaultIndex = CreateThemeActivity.DEFAULT_INDEX;
 
-          // The layout dialog opens only while isBlocked() is false.
-          if (!activity.isBlocked()) {
-              activity.layoutDialog.show();
+          // The layout dialog opens only while isRapidClick() is false.
+          if (!activity.isRapidClick()) {
+              activity.updateThemeDialog.show();
           }
         break;
 
-      // Any other index closes layoutDialog, moves previewText and hides the bottom panel.
+      // Any other index closes updateThemeDialog, moves previewText and hides the bottom panel.
       default:
           activity = this.activity;
 
-          activity.layoutDialog.dismiss();
+          activity.updateThemeDialog.dismiss();
 
           // Heights are read before the panel is hidden.
-          int height = activity.binding.previewText.getHeight();
-          int panelHeight = activity.binding.bottomPanel.getHeight();
+          int height = activity.binding.lnPreview.getHeight();
+          int panelHeight = activity.binding.lnBottom.getHeight();
 
-          activity.binding.editCheck.setChecked(true);
+          activity.binding.checkPreview.setChecked(true);
 
-          TextView previewText = activity.binding.previewText;
+          LinearLayout previewText = activity.binding.lnPreview;
 
-          // The target is panelHeight / 1.7 minus the text height: a panel of 850 and text of 100
+          // The target is panelHeight / 1.7 minus the preview bar height: a panel of 850 and a bar of 100
           // give 400.
-          activity.animateView(previewText, 0.0F, (float)panelHeight / 1.7F - (float)height, 500);
+          activity.animateLayout(previewText, 0.0F, (float)panelHeight / 1.7F - (float)height, 500);
 
-          activity.binding.panelShade.setVisibility(View.GONE);
-          activity.binding.bottomPanel.setVisibility(View.GONE);
+          activity.binding.lnControl.setVisibility(View.GONE);
+          activity.binding.lnBottom.setVisibility(View.GONE);
         break;
     }
 

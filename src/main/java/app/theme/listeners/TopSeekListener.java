@@ -23,14 +23,14 @@ public class TopSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        ConfigReader.saveInt("top", progress, activity);
-        // Set before rendering, because BottomSeekListener reads topValue when it passes both
+        ConfigReader.putInt("top", progress, activity);
+        // Set before rendering, because BottomSeekListener reads cornerTop when it passes both
         // edges.
-        activity.topValue = progress;
+        activity.cornerTop = progress;
 
-        Edge edge = activity.binding.edge;
-        // setTopBottom needs both edges, so the bottom value comes from activity.bottomValue.
-        edge.renderer.setTopBottom(progress, activity.bottomValue);
+        Edge edge = activity.binding.elvColorLight;
+        // setCorners needs both edges, so the bottom value comes from activity.cornerBottom.
+        edge.renderer.setCorners(progress, activity.cornerBottom);
 
     }
 
@@ -39,7 +39,7 @@ public class TopSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
             activity.sendBroadcast(intent);
         }

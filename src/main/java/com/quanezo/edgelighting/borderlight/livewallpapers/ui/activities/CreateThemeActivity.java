@@ -34,14 +34,14 @@ import ads.AdManager;
 import adsdk.FullScreenAd;
 import adview.BannerAdView;
 import base.BaseActivity;
-import bindingutil.ViewLookup;
+import app.colorpicker.util.ColorPickerUtils;
 import colorlistener.ColorSelectedListener;
 import colorpicker.ColorPickerClickListener;
 import colorpicker.ColorPickerDialogBuilder;
 import colorpicker.PickedColor;
 import compat.ColorResolver;
-import database.ThemeDatabaseHelper;
-import databinding.ActivityCreateThemeBinding;
+import app.database.ThemeDatabaseHelper;
+import app.binding.EdgeSettingsBinding;
 import app.theme.listeners.BottomSeekListener;
 import app.theme.listeners.BroadcastIntents;
 import app.theme.listeners.BroadcastSender;
@@ -70,13 +70,13 @@ import app.theme.listeners.SpeedSeekListener;
 import app.theme.listeners.ThemeClickListener;
 import app.theme.listeners.TopSeekListener;
 import app.theme.listeners.TranslationUpdateListener;
-import imagetarget.BitmapTarget;
+import app.target.SizedTarget;
 import models.ThemeItem;
 import permissions.PermissionRequester;
 import prefs.ConfigReader;
 import render.EdgeShapeCallback;
 import wallpaper.render.BitmapLoadTask;
-import transition.TransitionHandle;
+import app.transition.Transition;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.helpers.customservices.WindowManagerService;
@@ -100,7 +100,7 @@ public class CreateThemeActivity extends BaseActivity {
 
     public Dialog newThemeDialog, updateThemeDialog;
 
-    public ActivityCreateThemeBinding binding;
+    public EdgeSettingsBinding binding;
     public ThemeDatabaseHelper databaseHelper;
 
     public int themeId;
@@ -668,9 +668,9 @@ public class CreateThemeActivity extends BaseActivity {
             binding.imgCrop.setFixedAspectRatio(true);
 
             com.bumptech.glide.b_2.b(this).k.c(this).i().t(imagePath)
-                    .s(new BitmapTarget() {
+                    .s(new SizedTarget() {
                         @Override
-                        public void onResourceReady(Object resource, TransitionHandle transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             // Each side is halved with truncation, so 3001×2000 becomes 1500×1000,
                             // a quarter of the pixels. Filtering is on for the downscale.
@@ -744,7 +744,7 @@ public class CreateThemeActivity extends BaseActivity {
         // columns, so column color4 receives the variable color5 (colors[3]), color5 receives
         // color6 (colors[4]) and color6 receives color4 (colors[5]). Keep this pairing in step
         // with insertThemeInDatabase and the preference keys.
-        databaseHelper.execute("UPDATE Themes SET title ='" + sqlText(title) + "',speed ='" + speed + "',size ='" + size + "',cornerTop ='" + cornerTop + "',cornerBottom ='" + cornerBottom + "',color1 ='" + color1 + "',color2 ='" + color2 + "',color3 ='" + color3 + "',color4 ='" + color5 + "',color5 ='" + color6 + "',color6 ='" + color4 + "',shape ='" + sqlText(shape) + "',checkBackground ='" + background + "',colorBg ='" + sqlText(bgColor) + "',linkBg ='" + sqlText(backgroundLink) + "',notchTop ='" + notchTop + "',notchBottom ='" + notchBottom + "',notchHeight ='" + notchHeight + "',notchRadiusBottom ='" + notchRadiusBottom + "',notchRadiusTop ='" + notchRadiusTop + "',notchCheck ='" + checkNotch + "',holeX ='" + holeX + "',holeY ='" + holeY + "',holeRadiusX ='" + holeRadiusX + "',holeRadiusY ='" + holeRadiusY + "',holeCorner ='" + holeCorner + "',holeShape ='" + sqlText(holeShape) + "',infilityWidth ='" + infilityWidth + "',infilityHeight ='" + infilityHeight + "',infilityRadiusTop ='" + infilityRadiusTop + "',infilityRadiusBottom ='" + infilityRadiusBottom + "',infilityShape ='" + sqlText(infilityShape) + "' WHERE Id ='" + themeId + "'");
+        databaseHelper.executeSql("UPDATE Themes SET title ='" + sqlText(title) + "',speed ='" + speed + "',size ='" + size + "',cornerTop ='" + cornerTop + "',cornerBottom ='" + cornerBottom + "',color1 ='" + color1 + "',color2 ='" + color2 + "',color3 ='" + color3 + "',color4 ='" + color5 + "',color5 ='" + color6 + "',color6 ='" + color4 + "',shape ='" + sqlText(shape) + "',checkBackground ='" + background + "',colorBg ='" + sqlText(bgColor) + "',linkBg ='" + sqlText(backgroundLink) + "',notchTop ='" + notchTop + "',notchBottom ='" + notchBottom + "',notchHeight ='" + notchHeight + "',notchRadiusBottom ='" + notchRadiusBottom + "',notchRadiusTop ='" + notchRadiusTop + "',notchCheck ='" + checkNotch + "',holeX ='" + holeX + "',holeY ='" + holeY + "',holeRadiusX ='" + holeRadiusX + "',holeRadiusY ='" + holeRadiusY + "',holeCorner ='" + holeCorner + "',holeShape ='" + sqlText(holeShape) + "',infilityWidth ='" + infilityWidth + "',infilityHeight ='" + infilityHeight + "',infilityRadiusTop ='" + infilityRadiusTop + "',infilityRadiusBottom ='" + infilityRadiusBottom + "',infilityShape ='" + sqlText(infilityShape) + "' WHERE Id ='" + themeId + "'");
 
     }
 
@@ -785,7 +785,7 @@ public class CreateThemeActivity extends BaseActivity {
     // Finds a required child of the inflated layout; a missing one is reported by its resource name
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireChild(View root, int id) {
-        T child = (T) ViewLookup.findChild(root, id);
+        T child = (T) ColorPickerUtils.findViewByIdRecursive(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -823,7 +823,7 @@ public class CreateThemeActivity extends BaseActivity {
         // binding constructor's parameter order, which runs alphabetically by id, so a new view
         // goes in at its matching position.
         View root = getLayoutInflater().inflate(R.layout.activity_create_theme, null, false);
-        binding = new ActivityCreateThemeBinding((RelativeLayout) root,
+        binding = new EdgeSettingsBinding((RelativeLayout) root,
                 requireChild(root, R.id.airoplane),
                 requireChild(root, R.id.amiba),
                 requireChild(root, R.id.background),
@@ -1067,7 +1067,7 @@ public class CreateThemeActivity extends BaseActivity {
         binding.sbWidthTop.setProgress(notchTop);
         binding.sbWidthBottom.setProgress(notchBottom);
         binding.sbNotchRadiusTop.setProgress(notchRadiusTop);
-        binding.sbNotchRadiusBottom.setProgress(notchRadiusBottom);
+        binding.sbNotchRadiusBottom.setProgress(notchBottom - notchRadiusBottom);
         binding.sbHeightNotch.setProgress(notchHeight);
 
 
@@ -1439,6 +1439,6 @@ public class CreateThemeActivity extends BaseActivity {
         // holeShape, the four infility numbers, infilityShape. The id value is null, so themeId is
         // not written. Numbers are quoted like text, and a null text value becomes the literal
         // text null through string concatenation.
-        databaseHelper.execute("INSERT INTO Themes VALUES(null,'" + sqlText(title) + "','" + speed + "','" + size + "','" + cornerTop + "','" + cornerBottom + "','" + color1 + "','" + color2 + "','" + color3 + "','" + color5 + "','" + color6 + "','" + color4 + "','" + sqlText(shape) + "','" + background + "','" + sqlText(bgColor) + "','" + sqlText(backgroundLink) + "','" + notchTop + "','" + notchBottom + "','" + notchHeight + "','" + notchRadiusBottom + "','" + notchRadiusTop + "','" + checkNotch + "','" + holeX + "','" + holeY + "','" + holeRadiusX + "','" + holeRadiusY + "','" + holeCorner + "','" + sqlText(holeShape) + "','" + infilityWidth + "','" + infilityHeight + "','" + infilityRadiusTop + "','" + infilityRadiusBottom + "','" + sqlText(infilityShape) + "')");
+        databaseHelper.executeSql("INSERT INTO Themes VALUES(null,'" + sqlText(title) + "','" + speed + "','" + size + "','" + cornerTop + "','" + cornerBottom + "','" + color1 + "','" + color2 + "','" + color3 + "','" + color5 + "','" + color6 + "','" + color4 + "','" + sqlText(shape) + "','" + background + "','" + sqlText(bgColor) + "','" + sqlText(backgroundLink) + "','" + notchTop + "','" + notchBottom + "','" + notchHeight + "','" + notchRadiusBottom + "','" + notchRadiusTop + "','" + checkNotch + "','" + holeX + "','" + holeY + "','" + holeRadiusX + "','" + holeRadiusY + "','" + holeCorner + "','" + sqlText(holeShape) + "','" + infilityWidth + "','" + infilityHeight + "','" + infilityRadiusTop + "','" + infilityRadiusBottom + "','" + sqlText(infilityShape) + "')");
     }
 }

@@ -33,7 +33,7 @@ public class RadioTest {
     /** The system wallpaper, which Robolectric's WallpaperManager cannot give on SDK 35. */
     @Implements(WallpaperManager.class)
     public static class SystemWallpaper {
-        static Drawable drawable;
+        public static Drawable drawable;
 
         @Implementation
         protected Drawable getDrawable() {
