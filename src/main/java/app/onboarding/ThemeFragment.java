@@ -50,7 +50,7 @@ import app.databinding.ThemeBinding;
 
 public class ThemeFragment extends Fragment {
     /**
-     * True means the current wallpaper is not this app's own live wallpaper. onResume sets it to false
+     * True means the current wallpaper is not this app's own live wallpaper. P sets it to false
      * when it is.
      */
     public boolean wallpaperSet = true;
@@ -166,8 +166,8 @@ public class ThemeFragment extends Fragment {
         boolean isServiceRunning = isServiceRunning(WindowManagerService.class);
 
         ((SwitchCompat) binding.viewSwitch).setChecked(wallpaperSet && !isServiceRunning ? false : true);
-        // The task reads themeDatabase and writes to themeAdapter, and both are only created in
-        // onViewCreated, which must therefore have run before this call.
+        // The task reads themeDatabase and writes to themeAdapter, and both are only created in T.
+        // T must therefore have run before this call.
         new ThemeLoadTask().execute("");
     }
 
@@ -837,7 +837,7 @@ public class ThemeFragment extends Fragment {
     public final void setupThemeList(int spanCount) {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
-        // Every position takes one span, so items fill a grid spanCount columns wide. onViewCreated passes 3.
+        // Every position takes one span, so items fill a grid spanCount columns wide. T passes 3.
         layoutManager.K = new GridLayoutManager.c_2 () {
             @Override
             public int c(int position) {
@@ -845,7 +845,7 @@ public class ThemeFragment extends Fragment {
             }
         };
 
-        // The adapter starts with the empty list created in onViewCreated, and ThemeLoadTask supplies the
+        // The adapter starts with the empty list created in T, and ThemeLoadTask supplies the
         // loaded themes later.
         themeAdapter = new ThemeAdapter(themes, context, new ItemSelectionListener(this));
 

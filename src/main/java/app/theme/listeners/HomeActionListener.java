@@ -90,7 +90,7 @@ public final class HomeActionListener implements View.OnClickListener {
               themeIntent.putExtra("active", "create");
               activity.startActivity(themeIntent);
               // The ad is shown after the editor is launched, and skipped when
-              // AdManager.interstitialAd is null.
+              // AdManager.interstitial is null.
               FullScreenAd ad = AdManager.interstitialAd;
               if (ad != null) {
                   ad.show(activity);

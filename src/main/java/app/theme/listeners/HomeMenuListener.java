@@ -15,7 +15,7 @@ public final class HomeMenuListener implements View.OnClickListener {
   public final HomeActivity activity;
 
   /**
-   * Action 0 shares the app, action 1 opens the home popup menu, and any other value runs the default back.
+   * Action 0 shares the app, action 1 opens the home popup menu, and any other value calls k.b().
    */
   public final void onClick(View it) {
     switch (this.action){

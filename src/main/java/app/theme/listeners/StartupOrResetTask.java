@@ -52,8 +52,9 @@ public final class StartupOrResetTask implements Runnable {
                 fragment.wallpaperSet = true;
                 try {
                     WallpaperManager wpm = WallpaperManager.getInstance(fragment.context);
-                    // Only this app's own live wallpaper is cleared. A failure while clearing it is
-                    // ignored so that the rest of the reset still runs.
+                    // A failure while clearing the wallpaper is ignored so that the rest of the
+                    // reset still runs.
+                    // Only this app's own live wallpaper is cleared.
                     WallpaperInfo wallpaperInfo = wpm.getWallpaperInfo();
                     if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(fragment.context.getPackageName())) {
                         wpm.clear();

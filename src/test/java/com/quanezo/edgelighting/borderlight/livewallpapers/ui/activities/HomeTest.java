@@ -213,6 +213,8 @@ public class HomeTest {
         assertEquals(CreateThemeActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("update", editor.getStringExtra("active"));
         assertEquals(5, ((ThemeItem) editor.getBundleExtra("bundle").getSerializable("theme")).id);
+        CreateThemeActivity opened = Robolectric.buildActivity(CreateThemeActivity.class, editor).setup().get();
+        assertEquals("Color sample 3", opened.title);
         // what the editor saves shows when home comes back
         new ThemeDatabaseHelper(app, "ThemeDataBase", null, 1).executeSql("UPDATE Themes SET title='Sunrise' WHERE Id=5");
         controller.pause().stop().restart().start().resume();
@@ -277,6 +279,8 @@ public class HomeTest {
         assertEquals(app.getString(R.string.Custem_color), theme.title);
         assertEquals(0xFFEB1111, theme.colors[0]);
         assertEquals(home.screenWidth / 2, theme.holeX);
+        CreateThemeActivity opened = Robolectric.buildActivity(CreateThemeActivity.class, editor).setup().get();
+        assertEquals(app.getString(R.string.text_create), opened.binding.txtApply.getText().toString());
 
         home.findViewById(R.id.animationView).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
