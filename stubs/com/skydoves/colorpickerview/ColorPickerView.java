@@ -48,10 +48,12 @@ public class ColorPickerView extends FrameLayout {
         i.getImageMatrix().invert(inverse);
         inverse.mapPoints(point);
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        if (point[0] < 0 || point[1] < 0 || point[0] >= drawable.getIntrinsicWidth() || point[1] >= drawable.getIntrinsicHeight()) {
+        if (point[0] < 0 || point[1] < 0 || point[0] > drawable.getIntrinsicWidth() || point[1] > drawable.getIntrinsicHeight()) {
             return Color.TRANSPARENT;
         }
-        return bitmap.getPixel((int) (point[0] * bitmap.getWidth() / drawable.getIntrinsicWidth()), (int) (point[1] * bitmap.getHeight() / drawable.getIntrinsicHeight()));
+        // A point on the far edge reads the last column / row.
+        return bitmap.getPixel(Math.min((int) (point[0] * bitmap.getWidth() / drawable.getIntrinsicWidth()), bitmap.getWidth() - 1),
+                Math.min((int) (point[1] * bitmap.getHeight() / drawable.getIntrinsicHeight()), bitmap.getHeight() - 1));
     }
 
     public int getColor() {

@@ -1,6 +1,5 @@
 package app.theme.listeners;
 
-import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Intent;
 
@@ -54,11 +53,7 @@ public final class StartupOrResetTask implements Runnable {
                     WallpaperManager wpm = WallpaperManager.getInstance(fragment.context);
                     // A failure while clearing the wallpaper is ignored so that the rest of the
                     // reset still runs.
-                    // Only this app's own live wallpaper is cleared.
-                    WallpaperInfo wallpaperInfo = wpm.getWallpaperInfo();
-                    if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(fragment.context.getPackageName())) {
-                        wpm.clear();
-                    }
+                    wpm.clear();
                 } catch (Exception e) {
                 }
                 fragment.wallpaperSet = true;

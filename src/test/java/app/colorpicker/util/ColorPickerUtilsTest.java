@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -45,6 +46,15 @@ public class ColorPickerUtilsTest {
         ColorPickerView picker = layOut(new ColorPickerView(context, null));
         assertEquals(new Point(150, 50), ColorPickerUtils.clampToCircle(picker, new Point(200, 50)));
         assertEquals(new Point(120, 40), ColorPickerUtils.clampToCircle(picker, new Point(120, 40)));
+        // a drag past each side of the rim picks the full colour there: right red, down, left, up
+        int[][] drags = {{250, 50, 0}, {100, 150, 90}, {-50, 50, 180}, {100, -50, 270}};
+        for (int[] drag : drags) {
+            picker.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, drag[0], drag[1], 0));
+            float[] hsv = new float[3];
+            Color.colorToHSV(picker.getColor(), hsv);
+            assertEquals(drag[2], hsv[0], 3);
+            assertEquals(1, hsv[1], 0.02);
+        }
     }
 
     @Test

@@ -13,10 +13,6 @@ import wallpaper.render.WallpaperRenderTask;
  */
 public class Radio extends ImageView {
 
-    public Radio(Context context) {
-        this(context, null);
-    }
-
     public Radio(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);

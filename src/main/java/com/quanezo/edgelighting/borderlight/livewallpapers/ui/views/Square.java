@@ -9,10 +9,6 @@ import android.view.View;
  */
 public class Square extends View {
 
-    public Square(Context context) {
-        this(context, null);
-    }
-
     public Square(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -42,33 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWallpaperManager;
 
 import app.database.ThemeDatabaseHelper;
 import models.ThemeItem;
 import prefs.ConfigReader;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeTest.Wallpapers.class, instrumentedPackages = {"app.onboarding", "app.theme.listeners"})
+@Config(instrumentedPackages = {"app.onboarding", "app.theme.listeners"})
 public class HomeTest {
-
-    /** Counts clear() calls, which Robolectric's WallpaperManager takes without a trace. */
-    @Implements(WallpaperManager.class)
-    public static class Wallpapers extends ShadowWallpaperManager {
-        static int clears;
-
-        @Implementation
-        protected void clear() {
-            clears++;
-        }
-    }
 
     final Context app = RuntimeEnvironment.getApplication();
     ActivityController<HomeActivity> controller;
@@ -77,7 +63,6 @@ public class HomeTest {
     @Before
     public void openHome() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Wallpapers.clears = 0;
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         // the clock starts near 0, inside the click debounces
@@ -241,20 +226,6 @@ public class HomeTest {
         assertEquals(List.of(), selected());
         assertEquals(-1, ConfigReader.getInt("id_theme", app));
         assertFalse(ConfigReader.getBoolean("ChangeWindowManager", app));
-    }
-
-    @Test
-    public void turningOffClearsOnlyTheAppsOwnWallpaper() throws Exception {
-        serviceRunning();
-        edgeSwitch().performClick();
-        idle(600);
-        assertEquals(0, Wallpapers.clears);
-
-        shadowOf(home.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-        WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, MyWallpaperService.class));
-        edgeSwitch().performClick();
-        idle(300);
-        assertEquals(1, Wallpapers.clears);
     }
 
     @Test

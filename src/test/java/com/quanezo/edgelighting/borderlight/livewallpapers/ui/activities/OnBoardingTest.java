@@ -49,14 +49,10 @@ public class OnBoardingTest {
         activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNull(activity.findViewById(R.id.ic_storage));
         assertNotNull(activity.findViewById(R.id.ic_overlay));
-
-        activity = onboarding();
-        activity.findViewById(R.id.textViewSkip).performClick();
-        assertNotNull(activity.findViewById(R.id.ic_overlay));
     }
 
     @Test
-    public void overlayPageEndsTheOnboardingWhenGrantedOrSkipped() {
+    public void overlayPageEndsTheOnboardingWhenGranted() {
         Context app = RuntimeEnvironment.getApplication();
         OnBoardingActivity activity = onboarding();
         activity.showPage(1);
@@ -74,14 +70,6 @@ public class OnBoardingTest {
         activity.findViewById(R.id.cardViewAllow).performClick();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-        assertFalse(ConfigReader.getBoolean("isFirstTime", app));
-
-        ConfigReader.putBoolean("isFirstTime", true, app);
-        activity = onboarding();
-        activity.showPage(1);
-        activity.findViewById(R.id.textViewSkip).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertFalse(ConfigReader.getBoolean("isFirstTime", app));

@@ -57,7 +57,7 @@ public class RadioTest {
     public void showsTheColourTheImageFileOrTheSystemWallpaper() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Context app = RuntimeEnvironment.getApplication();
-        Radio radio = new Radio(app);
+        Radio radio = new Radio(app, null);
         assertEquals(Color.GREEN, shown(radio, 0, "#00FF00", null));
 
         File image = new File(app.getCacheDir(), "cropped.png");

@@ -1,5 +1,5 @@
-// Stand-in for the class R8 moved into com.google.android.material.datepicker as c_2: the app's view
-// binding of fragment_overlay_permissions (root, then its views in id order). The overlay page uses
+// The app's view binding of fragment_overlay_permissions (root, then its views in id order), which
+// R8 moved into com.google.android.material.datepicker as c_2. The overlay page uses
 // b (cardViewAllow), d (text_view_hyperlink) and e (textViewSkip).
 package com.google.android.material.datepicker;
 
