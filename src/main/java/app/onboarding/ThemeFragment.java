@@ -648,37 +648,37 @@ public class ThemeFragment extends Fragment {
         public List<ThemeItem> doInBackground(String... params) {
             List<ThemeItem> themeItems = new ArrayList<>();
             SQLiteDatabase db = themeDatabase.getReadableDatabase();
-            Cursor cursor = db.rawQuery("SELECT * FROM Themes", null);
+            try (Cursor cursor = db.rawQuery("SELECT * FROM Themes", null)) {
+                while (cursor.moveToNext()) {
+                    // Indices follow the CREATE TABLE column order, so 6 to 11 are color1 to color6.
+                    // Color.parseColor needs six or eight hex digits after the "#"; one malformed row
+                    // throws and stops the whole load.
+                    int[] colors = new int[]{
+                            Color.parseColor("#" + cursor.getString(6)),
+                            Color.parseColor("#" + cursor.getString(7)),
+                            Color.parseColor("#" + cursor.getString(8)),
+                            Color.parseColor("#" + cursor.getString(9)),
+                            Color.parseColor("#" + cursor.getString(10)),
+                            Color.parseColor("#" + cursor.getString(11)),
+                            Color.parseColor("#" + cursor.getString(6))
+                    };
+                    // Only a stored value of exactly 1 counts as true. The seeded rows store 0.
+                    boolean notchCheck = cursor.getInt(21) == 1;
 
-            while (cursor.moveToNext()) {
-                // Indices follow the CREATE TABLE column order, so 6 to 11 are color1 to color6.
-                // Color.parseColor needs six or eight hex digits after the "#"; one malformed row
-                // throws and stops the whole load.
-                int[] colors = new int[]{
-                        Color.parseColor("#" + cursor.getString(6)),
-                        Color.parseColor("#" + cursor.getString(7)),
-                        Color.parseColor("#" + cursor.getString(8)),
-                        Color.parseColor("#" + cursor.getString(9)),
-                        Color.parseColor("#" + cursor.getString(10)),
-                        Color.parseColor("#" + cursor.getString(11)),
-                        Color.parseColor("#" + cursor.getString(6))
-                };
-                // Only a stored value of exactly 1 counts as true. The seeded rows store 0.
-                boolean notchCheck = cursor.getInt(21) == 1;
-
-                // Positions follow the CREATE TABLE order: 0 Id, 1 title, 2 speed, 3 size, 4
-                // cornerTop, 5 cornerBottom, 12 shape, 13 checkBackground, 14 colorBg, 15 linkBg,
-                // 16 to 21 the notch columns, 22 to 27 the hole columns and 28 to 32 the infility
-                // columns. Adding or moving a column shifts every later index.
-                themeItems.add(new ThemeItem(
-                        cursor.getInt(0), cursor.getString(1), cursor.getInt(2),
-                        cursor.getInt(3), cursor.getInt(4),
-                        cursor.getInt(5),
-                        colors, cursor.getString(12),
-                        cursor.getInt(13), "#" + cursor.getString(14),
-                        cursor.getString(15), cursor.getInt(16), cursor.getInt(17),
-                        cursor.getInt(18), cursor.getInt(19), cursor.getInt(20), notchCheck, cursor.getInt(22),
-                        cursor.getInt(23), cursor.getInt(24), cursor.getInt(25), cursor.getInt(26), cursor.getString(27), cursor.getInt(28), cursor.getInt(29), cursor.getInt(30), cursor.getInt(31), cursor.getString(32)));
+                    // Positions follow the CREATE TABLE order: 0 Id, 1 title, 2 speed, 3 size, 4
+                    // cornerTop, 5 cornerBottom, 12 shape, 13 checkBackground, 14 colorBg, 15 linkBg,
+                    // 16 to 21 the notch columns, 22 to 27 the hole columns and 28 to 32 the infility
+                    // columns. Adding or moving a column shifts every later index.
+                    themeItems.add(new ThemeItem(
+                            cursor.getInt(0), cursor.getString(1), cursor.getInt(2),
+                            cursor.getInt(3), cursor.getInt(4),
+                            cursor.getInt(5),
+                            colors, cursor.getString(12),
+                            cursor.getInt(13), "#" + cursor.getString(14),
+                            cursor.getString(15), cursor.getInt(16), cursor.getInt(17),
+                            cursor.getInt(18), cursor.getInt(19), cursor.getInt(20), notchCheck, cursor.getInt(22),
+                            cursor.getInt(23), cursor.getInt(24), cursor.getInt(25), cursor.getInt(26), cursor.getString(27), cursor.getInt(28), cursor.getInt(29), cursor.getInt(30), cursor.getInt(31), cursor.getString(32)));
+                }
             }
             return themeItems;
         }

@@ -207,8 +207,6 @@ public final class CreateThemeClickListener implements View.OnClickListener {
                 // Only a null or 0 by 0 crop aborts, and the crop layout then stays visible.
                 if (bitmap == null || (bitmap.getWidth() == 0 && bitmap.getHeight() == 0))
                     return;
-				ConfigReader.putInt("background", 2, activity);
-				activity.background = 2;
 				String path = null;
                 try {
                     File cacheDir = activity.getCacheDir();
@@ -217,16 +215,19 @@ public final class CreateThemeClickListener implements View.OnClickListener {
                     File cacheFile = new File(cacheDir, Calendar.getInstance().getTimeInMillis() + ".jpg");
                     if (!cacheFile.exists())
                         cacheFile.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(cacheFile);
-                    // Quality 100 keeps the most detail JPEG allows.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                        // Quality 100 keeps the most detail JPEG allows.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    }
                     path = cacheFile.getAbsolutePath();
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    // A failed write aborts like an empty crop: the crop layout stays visible.
+                    return;
                 }
-				// If writing failed, path is still null here, and that null is stored and applied.
+				ConfigReader.putInt("background", 2, activity);
+				activity.background = 2;
 				ConfigReader.putString(activity, "backgroundlink", path);
 				activity.backgroundLink = path;
 				activity.binding.imgBackground.applyBackground(2, activity.backgroundColor, path);

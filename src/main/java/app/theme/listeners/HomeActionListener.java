@@ -37,7 +37,7 @@ public final class HomeActionListener implements View.OnClickListener {
           // page for the same package.
           Uri uri = Uri.parse("market://details?id=" + activity.getApplication().getPackageName());
           Intent noFocusIntent = new Intent("android.intent.action.VIEW", uri);
-          noFocusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          noFocusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           try {
             activity.startActivity(noFocusIntent);
           } catch (ActivityNotFoundException e) {
