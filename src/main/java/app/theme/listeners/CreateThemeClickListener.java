@@ -204,7 +204,7 @@ public final class CreateThemeClickListener implements View.OnClickListener {
             case 27:
                 // Stores the cropped image in the cache and uses it as the background
                 Bitmap bitmap = activity.binding.imgCrop.getCroppedImage();
-                // Only a null or 0 by 0 crop aborts, and the crop layout then stays visible.
+                // A null or 0 by 0 crop aborts, and the crop layout then stays visible.
                 if (bitmap == null || (bitmap.getWidth() == 0 && bitmap.getHeight() == 0))
                     return;
 				String path = null;
