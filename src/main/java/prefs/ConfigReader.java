@@ -36,39 +36,4 @@ public final class ConfigReader {
     public static boolean getBoolean(String key, Context context) {
         return prefs(context).getBoolean(key, false);
     }
-
-    // The theme list, the onboarding and some editor listeners call the same operations under
-    // these names.
-
-    public static void saveInt(String key, int value, Context context) {
-        putInt(key, value, context);
-    }
-
-    public static void saveString(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
-    public static void saveBoolean(String key, boolean value, Context context) {
-        putBoolean(key, value, context);
-    }
-
-    public static void putValue(String key, boolean value, Context context) {
-        putBoolean(key, value, context);
-    }
-
-    public static int readInt(String key, Context context) {
-        return getInt(key, context);
-    }
-
-    public static int loadInt(String key, Context context) {
-        return getInt(key, context);
-    }
-
-    public static boolean readBoolean(String key, Context context) {
-        return getBoolean(key, context);
-    }
-
-    public static boolean isEnabled(String key, Context context) {
-        return getBoolean(key, context);
-    }
 }

@@ -46,7 +46,7 @@ public class OverlayPermissionFragment extends Fragment {
         // Only request code 1 is handled; other results are ignored here.
         if (requestCode == 1) {
             // The first-run flag is cleared whatever the user chose in settings.
-            ConfigReader.putValue("isFirstTime", false, requireContext());
+            ConfigReader.putBoolean("isFirstTime", false, requireContext());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only a granted overlay permission opens HomeActivity and finishes the host;
                 // otherwise nothing happens.

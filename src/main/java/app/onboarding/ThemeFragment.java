@@ -90,10 +90,10 @@ public class ThemeFragment extends Fragment {
                     if (pendingThemeId != -1) {
                         themeAdapter.setSelectedItem(pendingThemeId);
 
-                        ConfigReader.saveInt("id_theme",pendingThemeId, requireContext());
+                        ConfigReader.putInt("id_theme",pendingThemeId, requireContext());
                     }
                 } else {
-                    ConfigReader.saveInt("id_theme",-1, requireContext());
+                    ConfigReader.putInt("id_theme",-1, requireContext());
                     themeAdapter.setSelectedItem(-1);
                 }
                 break;
@@ -221,7 +221,7 @@ public class ThemeFragment extends Fragment {
                 " infilityRadiusBottom INTEGER,"+
                 " infilityShape TEXT)");
 
-        if (!ConfigReader.readBoolean("startdatabase", context)) {
+        if (!ConfigReader.getBoolean("startdatabase", context)) {
 
             // Every value is a quoted literal. INTEGER column affinity stores '7' as the number 7,
             // and the null Id lets AUTOINCREMENT assign it. Example: on a display 1080 px wide,
@@ -612,7 +612,7 @@ public class ThemeFragment extends Fragment {
             // The flag is written only after all ten inserts. If the process stops before this
             // line, the seeding runs again on the next start and AUTOINCREMENT adds the rows a
             // second time under new Ids.
-            ConfigReader.saveBoolean("startdatabase", true, context);
+            ConfigReader.putBoolean("startdatabase", true, context);
         }
 
 
@@ -698,13 +698,13 @@ public class ThemeFragment extends Fragment {
             if (wallpaperInfo == null || !wallpaperInfo.getPackageName().equals(context.getPackageName())) {
 
                 if (!isServiceRunning) {
-                    ConfigReader.saveInt("id_theme",-1, requireContext());
+                    ConfigReader.putInt("id_theme",-1, requireContext());
                     themeAdapter.setSelectedItem(-1);
                 } else {
-                    themeAdapter.setSelectedItem(ConfigReader.readInt("id_theme", requireContext()));
+                    themeAdapter.setSelectedItem(ConfigReader.getInt("id_theme", requireContext()));
                 }
             } else {
-                themeAdapter.setSelectedItem(ConfigReader.readInt("id_theme", requireContext()));
+                themeAdapter.setSelectedItem(ConfigReader.getInt("id_theme", requireContext()));
             }
             // themes is a new list built above, so the empty list handed to the adapter in
             // setupThemeList is replaced here.
@@ -750,21 +750,21 @@ public class ThemeFragment extends Fragment {
             if (!isServiceRunning) {
                 Intent serviceIntent = new Intent(context, WindowManagerService.class);
                 serviceIntent.setAction("test.action.start");
-                serviceIntent.putExtra("width", ConfigReader.readInt("width", context));
-                serviceIntent.putExtra("height", ConfigReader.readInt("height", context));
+                serviceIntent.putExtra("width", ConfigReader.getInt("width", context));
+                serviceIntent.putExtra("height", ConfigReader.getInt("height", context));
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     context.startForegroundService(serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }
-                ConfigReader.saveBoolean("ChangeWindowManager",true, context);
+                ConfigReader.putBoolean("ChangeWindowManager",true, context);
             } else {
                 Intent intent1 = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow","All");
                 context.sendBroadcast(intent1);
             }
             // The selection is saved under the theme's database Id, which is the same key the load
             // task restores.
-            ConfigReader.saveInt("id_theme",theme.id, requireContext());
+            ConfigReader.putInt("id_theme",theme.id, requireContext());
             themeAdapter.setSelectedItem(theme.id);
             ((SwitchCompat) binding.viewSwitch).setChecked(true);
             Toast.makeText(context, "Edge Light Enabled", Toast.LENGTH_SHORT).show();
@@ -774,39 +774,39 @@ public class ThemeFragment extends Fragment {
     }
 
     public final void saveThemeSettings(ThemeItem theme) {
-        ConfigReader.saveInt("size",theme.size, context);
-        ConfigReader.saveInt("top",theme.cornerTop, context);
-        ConfigReader.saveInt("bottom",theme.cornerBottom, context);
-        ConfigReader.saveInt("notchtop",theme.notchTop, context);
-        ConfigReader.saveInt("notchradiustop",theme.notchRadiusTop, context);
-        ConfigReader.saveInt("notchradiusbottom",theme.notchRadiusBottom, context);
-        ConfigReader.saveInt("notchbottom",theme.notchBottom, context);
-        ConfigReader.saveInt("notchheight",theme.notchHeight, context);
-        ConfigReader.saveInt("holex",theme.holeX, context);
-        ConfigReader.saveInt("holey",theme.holeY, context);
-        ConfigReader.saveInt("holeradius",theme.holeRadiusX, context);
-        ConfigReader.saveInt("holeradiusy",theme.holeRadiusY, context);
-        ConfigReader.saveInt("holecorner",theme.holeCorner, context);
-        ConfigReader.saveInt("infilitywidth",theme.infilityWidth, context);
-        ConfigReader.saveInt("infilityheight",theme.infilityHeight, context);
-        ConfigReader.saveInt("infilityradius",theme.infilityRadiusTop, context);
-        ConfigReader.saveInt("infilityradiusb",theme.infilityRadiusBottom, context);
+        ConfigReader.putInt("size",theme.size, context);
+        ConfigReader.putInt("top",theme.cornerTop, context);
+        ConfigReader.putInt("bottom",theme.cornerBottom, context);
+        ConfigReader.putInt("notchtop",theme.notchTop, context);
+        ConfigReader.putInt("notchradiustop",theme.notchRadiusTop, context);
+        ConfigReader.putInt("notchradiusbottom",theme.notchRadiusBottom, context);
+        ConfigReader.putInt("notchbottom",theme.notchBottom, context);
+        ConfigReader.putInt("notchheight",theme.notchHeight, context);
+        ConfigReader.putInt("holex",theme.holeX, context);
+        ConfigReader.putInt("holey",theme.holeY, context);
+        ConfigReader.putInt("holeradius",theme.holeRadiusX, context);
+        ConfigReader.putInt("holeradiusy",theme.holeRadiusY, context);
+        ConfigReader.putInt("holecorner",theme.holeCorner, context);
+        ConfigReader.putInt("infilitywidth",theme.infilityWidth, context);
+        ConfigReader.putInt("infilityheight",theme.infilityHeight, context);
+        ConfigReader.putInt("infilityradius",theme.infilityRadiusTop, context);
+        ConfigReader.putInt("infilityradiusb",theme.infilityRadiusBottom, context);
 
         int[] colors = theme.colors;
-        ConfigReader.saveString(context, "color1", colorToHex(colors[0]));
-        ConfigReader.saveString(context, "color2", colorToHex(colors[1]));
-        ConfigReader.saveString(context, "color3", colorToHex(colors[2]));
-        ConfigReader.saveString(context, "color5", colorToHex(colors[3]));
-        ConfigReader.saveString(context, "color6", colorToHex(colors[4]));
-        ConfigReader.saveString(context, "color4", colorToHex(colors[5]));
-        ConfigReader.saveString(context, "holesharp", theme.holeShape);
-        ConfigReader.saveString(context, "infilitysharp", theme.infilityShape);
-        ConfigReader.saveInt("speed",theme.speed, context);
-        ConfigReader.saveBoolean("checknotch", theme.notchCheck, context);
-        ConfigReader.saveString(context, "shape", theme.shape);
-        ConfigReader.saveInt("background",theme.checkBackground, context);
-        ConfigReader.saveString(context, "backgroundcolor", theme.colorBg);
-        ConfigReader.saveString(context, "backgroundlink", theme.linkBg);
+        ConfigReader.putString(context, "color1", colorToHex(colors[0]));
+        ConfigReader.putString(context, "color2", colorToHex(colors[1]));
+        ConfigReader.putString(context, "color3", colorToHex(colors[2]));
+        ConfigReader.putString(context, "color5", colorToHex(colors[3]));
+        ConfigReader.putString(context, "color6", colorToHex(colors[4]));
+        ConfigReader.putString(context, "color4", colorToHex(colors[5]));
+        ConfigReader.putString(context, "holesharp", theme.holeShape);
+        ConfigReader.putString(context, "infilitysharp", theme.infilityShape);
+        ConfigReader.putInt("speed",theme.speed, context);
+        ConfigReader.putBoolean("checknotch", theme.notchCheck, context);
+        ConfigReader.putString(context, "shape", theme.shape);
+        ConfigReader.putInt("background",theme.checkBackground, context);
+        ConfigReader.putString(context, "backgroundcolor", theme.colorBg);
+        ConfigReader.putString(context, "backgroundlink", theme.linkBg);
     }
 
     /**

@@ -22,7 +22,7 @@ public class BottomSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        ConfigReader.saveInt("bottom", progress, activity);
+        ConfigReader.putInt("bottom", progress, activity);
         // Set before rendering, because TopSeekListener reads cornerBottom when it passes both
         // edges.
         activity.cornerBottom = progress;
@@ -37,7 +37,7 @@ public class BottomSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
             activity.sendBroadcast(intent);
         }

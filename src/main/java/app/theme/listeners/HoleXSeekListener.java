@@ -21,7 +21,7 @@ public class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ConfigReader.saveInt("holex", progress, activity);
+        ConfigReader.putInt("holex", progress, activity);
         activity.holeX = progress;
         activity.binding.elvColorLight.setHole(activity.holeShape, progress, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
     }
@@ -31,7 +31,7 @@ public class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             // Hole changes share the "Notch" control action.
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
             activity.sendBroadcast(intent);

@@ -21,7 +21,7 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ConfigReader.saveString(activity, "holesharp", "No");
+        ConfigReader.putString(activity, "holesharp", "No");
 
         // The old bottom, captured before the field is overwritten, is used for the radius offset.
         int notchBottom = activity.notchBottom;
@@ -36,18 +36,18 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
             if (progress >= 50 && progress <= activity.notchTop) {
                 if (progress <= activity.notchRadiusBottom) {
                     activity.binding.sbNotchRadiusBottom.setProgress(0);
-                    ConfigReader.saveInt("notchradiusbottom", progress, activity);
+                    ConfigReader.putInt("notchradiusbottom", progress, activity);
                     activity.notchRadiusBottom = progress;
                 } else {
                     // Keeps the gap: bottom 100, radius 70, new bottom 110 gives 110 - 30 = 80.
                     int offsetChange2 = progress - (notchBottom - activity.notchRadiusBottom);
                     if (offsetChange2 >= 0) {
-                        ConfigReader.saveInt("notchradiusbottom", offsetChange2, activity);
+                        ConfigReader.putInt("notchradiusbottom", offsetChange2, activity);
                         activity.notchRadiusBottom = offsetChange2;
                     }
                 }
 
-                ConfigReader.saveInt("notchbottom", progress, activity);
+                ConfigReader.putInt("notchbottom", progress, activity);
                 activity.notchBottom = progress;
                 activity.binding.elvColorLight.setNotch(activity.notchEnabled, activity.notchTop, progress, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
             }
@@ -60,7 +60,7 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
             activity.sendBroadcast(intent);
         }

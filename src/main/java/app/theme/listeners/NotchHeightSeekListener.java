@@ -21,9 +21,9 @@ public class NotchHeightSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Any manual notch edit stores holesharp as "No".
-        ConfigReader.saveString(activity, "holesharp", "No");
+        ConfigReader.putString(activity, "holesharp", "No");
 
-        ConfigReader.saveInt("notchheight", progress, activity);
+        ConfigReader.putInt("notchheight", progress, activity);
         activity.notchHeight = progress;
         activity.binding.elvColorLight.setNotch(activity.notchEnabled, activity.notchTop, activity.notchBottom, progress, activity.notchRadiusTop, activity.notchRadiusBottom);
     }
@@ -33,7 +33,7 @@ public class NotchHeightSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             // Height changes send the "Notch" control action rather than the "Border" one.
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
             activity.sendBroadcast(intent);

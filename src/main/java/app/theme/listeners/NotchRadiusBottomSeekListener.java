@@ -21,14 +21,14 @@ public class NotchRadiusBottomSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ConfigReader.saveString(activity, "holesharp", "No");
+        ConfigReader.putString(activity, "holesharp", "No");
 
         // Values above notchBottom are ignored, so the stored radius is never negative.
         if (progress <= activity.notchBottom) {
             // notchBottom 120 and progress 30 give a stored radius of 90.
             int offsetChange2 = activity.notchBottom - progress;
             if (offsetChange2 >= 0) {
-                ConfigReader.saveInt("notchradiusbottom", offsetChange2, activity);
+                ConfigReader.putInt("notchradiusbottom", offsetChange2, activity);
                 activity.notchRadiusBottom = offsetChange2;
                 activity.binding.elvColorLight.setNotch(activity.notchEnabled, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, offsetChange2);
             }
@@ -41,7 +41,7 @@ public class NotchRadiusBottomSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
             activity.sendBroadcast(intent);
         }

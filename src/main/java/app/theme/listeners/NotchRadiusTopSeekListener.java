@@ -22,9 +22,9 @@ public class NotchRadiusTopSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Any manual notch edit stores holesharp as "No".
-        ConfigReader.saveString(activity, "holesharp", "No");
+        ConfigReader.putString(activity, "holesharp", "No");
 
-        ConfigReader.saveInt("notchradiustop", progress, activity);
+        ConfigReader.putInt("notchradiustop", progress, activity);
         activity.notchRadiusTop = progress;
         activity.binding.elvColorLight.setNotch(activity.notchEnabled, activity.notchTop, activity.notchBottom, activity.notchHeight, progress, activity.notchRadiusBottom);
     }
@@ -34,7 +34,7 @@ public class NotchRadiusTopSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             // Radius changes send the "Notch" control action when the drag ends.
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
             activity.sendBroadcast(intent);

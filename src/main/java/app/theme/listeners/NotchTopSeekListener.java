@@ -22,10 +22,10 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Any manual notch edit stores holesharp as "No".
-        ConfigReader.saveString(activity, "holesharp", "No");
+        ConfigReader.putString(activity, "holesharp", "No");
 
         // Read from prefs before the save below, so the gaps use the old top width.
-        int notchTop = ConfigReader.loadInt("notchtop", activity);
+        int notchTop = ConfigReader.getInt("notchtop", activity);
 
         // Values below 50 are ignored and nothing is saved, so 50 is the smallest top that takes
         // effect.
@@ -35,20 +35,20 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // Marks the bottom as moved by the top. NotchBottomSeekListener then ignores
                 // values below the current bottom.
                 activity.pendingAction = true;
-                ConfigReader.saveInt("notchbottom", progress, activity);
+                ConfigReader.putInt("notchbottom", progress, activity);
                 activity.notchBottom = progress;
             } else {
                 // Keeps the old gap: top 120, bottom 80, new top 150 gives 150 - 40 = 110.
                 int offsetChange2 = progress - (notchTop - activity.notchBottom);
                 if (offsetChange2 >= 0) {
                     activity.pendingAction = true;
-                    ConfigReader.saveInt("notchbottom", offsetChange2, activity);
+                    ConfigReader.putInt("notchbottom", offsetChange2, activity);
                     activity.notchBottom = offsetChange2;
                 }
             }
 
             if (progress <= activity.notchRadiusBottom) {
-                ConfigReader.saveInt("notchradiusbottom", progress, activity);
+                ConfigReader.putInt("notchradiusbottom", progress, activity);
                 // If the bar's value changes, NotchRadiusBottomSeekListener runs before the next
                 // line.
                 activity.binding.sbNotchRadiusBottom.setProgress(0);
@@ -58,12 +58,12 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // leaves the radius unchanged.
                 int offsetChange2 = progress - (notchTop - activity.notchRadiusBottom);
                 if (offsetChange2 >= 0) {
-                    ConfigReader.saveInt("notchradiusbottom", offsetChange2, activity);
+                    ConfigReader.putInt("notchradiusbottom", offsetChange2, activity);
                     activity.notchRadiusBottom = offsetChange2;
                 }
             }
 
-            ConfigReader.saveInt("notchtop", progress, activity);
+            ConfigReader.putInt("notchtop", progress, activity);
             activity.notchTop = progress;
             activity.binding.elvColorLight.setNotch(activity.notchEnabled, progress, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
         }
@@ -74,7 +74,7 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
             activity.sendBroadcast(intent);
         }

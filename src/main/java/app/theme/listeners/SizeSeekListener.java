@@ -21,7 +21,7 @@ public class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ConfigReader.saveInt("size", progress, activity);
+        ConfigReader.putInt("size", progress, activity);
         activity.size = progress;
         activity.binding.elvColorLight.renderer.setSize(progress);
     }
@@ -31,7 +31,7 @@ public class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
             activity.sendBroadcast(intent);
         }

@@ -23,7 +23,7 @@ public class TopSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        ConfigReader.saveInt("top", progress, activity);
+        ConfigReader.putInt("top", progress, activity);
         // Set before rendering, because BottomSeekListener reads cornerTop when it passes both
         // edges.
         activity.cornerTop = progress;
@@ -39,7 +39,7 @@ public class TopSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (ConfigReader.isEnabled("ChangeWindowManager",activity)) {
+        if (ConfigReader.getBoolean("ChangeWindowManager",activity)) {
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
             activity.sendBroadcast(intent);
         }
