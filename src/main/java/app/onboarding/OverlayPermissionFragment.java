@@ -24,6 +24,7 @@ import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.HomeAct
 import components.AllowClickListener;
 import components.SkipClickListener;
 
+import app.binding.OverlayPermissionsBinding;
 import app.colorpicker.util.ColorPickerUtils;
 
 import prefs.ConfigReader;
@@ -34,7 +35,7 @@ import prefs.ConfigReader;
 public class OverlayPermissionFragment extends Fragment {
     public static final int DEFAULT_INDEX;
 
-    public com.google.android.material.datepicker.c_2 binding;
+    public OverlayPermissionsBinding binding;
 
     static {
         DEFAULT_INDEX = 0;
@@ -99,7 +100,7 @@ public class OverlayPermissionFragment extends Fragment {
                                     // The layout root must be a RelativeLayout or this cast
                                     // throws.
                                     RelativeLayout rootView2 = (RelativeLayout) rootView;
-                                    this.binding = new com.google.android.material.datepicker.c_2(rootView2, cardView, icOverlay, textViewHyperlink, textViewSkip, textViewTitle, tvDesc, tvTitle);
+                                    this.binding = new OverlayPermissionsBinding(rootView2, cardView, icOverlay, textViewHyperlink, textViewSkip, textViewTitle, tvDesc, tvTitle);
                                     String str = "Skip, I'll do it later";
                                     SpannableString spannableString =
                                             new SpannableString(str);
@@ -107,9 +108,9 @@ public class OverlayPermissionFragment extends Fragment {
                                     // The underline covers the whole string, from 0 to its length.
                                     spannableString.setSpan(underlineSpan, 0, str.length(), 0);
                                     textViewSkip.setText(spannableString);
-                                    ((TextView) binding.e).setOnClickListener(new SkipClickListener(this));
-                                    ((CardView) binding.b).setOnClickListener(new AllowClickListener(this));
-                                    ((TextView) binding.d).setMovementMethod(LinkMovementMethod.getInstance());
+                                    binding.textViewSkip.setOnClickListener(new SkipClickListener(this));
+                                    binding.cardViewAllow.setOnClickListener(new AllowClickListener(this));
+                                    binding.textViewHyperlink.setMovementMethod(LinkMovementMethod.getInstance());
                                     return rootView2;
                                 }
                             }
