@@ -14,10 +14,10 @@ public class PreDrawRotationListener implements ViewTreeObserver.OnPreDrawListen
     @Override
     public boolean onPreDraw() {
         FloatingActionButtonImpl impl = this.fabImpl;
-        float rotation = impl.s.getRotation(); // Get current rotation
-        if (impl.m != rotation) {
-            impl.m = rotation;
-            impl.r();
+        float rotation = impl.view.getRotation(); // Get current rotation
+        if (impl.rotation != rotation) {
+            impl.rotation = rotation;
+            impl.updateFromViewRotation();
         }
         return true;
     }

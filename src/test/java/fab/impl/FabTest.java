@@ -22,28 +22,28 @@ public class FabTest {
 
     @Test
     public void pressedButtonRisesAndPaddingFollowsCompatPadding() {
-        LollipopFabImpl impl = new LollipopFabImpl(fab, new FloatingActionButton.b_2(fab));
-        impl.j(4f, 6f, 8f);
+        LollipopFabImpl impl = new LollipopFabImpl(fab, fab.new ShadowDelegateImpl());
+        impl.onElevationsChanged(4f, 6f, 8f);
         fab.setPressed(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(4f, impl.c(), 0f);
+        assertEquals(4f, impl.getElevation(), 0f);
         assertEquals(8f, fab.getTranslationZ(), 0f);
 
         Rect padding = new Rect(1, 1, 1, 1);
-        impl.d(padding);
+        impl.getPadding(padding);
         assertEquals(new Rect(), padding);
-        fab.o = true;
-        impl.f = 2f;
-        impl.d(padding);
+        fab.compatPadding = true;
+        impl.pressedTranslationZ = 2f;
+        impl.getPadding(padding);
         assertEquals(new Rect(6, 9, 6, 9), padding);
     }
 
     @Test
-    public void rotationChangeCallsROnce() {
+    public void rotationChangeUpdatesOnce() {
         int[] calls = new int[1];
-        LollipopFabImpl impl = new LollipopFabImpl(fab, new FloatingActionButton.b_2(fab)) {
+        LollipopFabImpl impl = new LollipopFabImpl(fab, fab.new ShadowDelegateImpl()) {
             @Override
-            public void r() {
+            public void updateFromViewRotation() {
                 calls[0]++;
             }
         };
@@ -52,6 +52,6 @@ public class FabTest {
         assertTrue(listener.onPreDraw());
         assertTrue(listener.onPreDraw());
         assertEquals(1, calls[0]);
-        assertEquals(45f, impl.m, 0f);
+        assertEquals(45f, impl.rotation, 0f);
     }
 }

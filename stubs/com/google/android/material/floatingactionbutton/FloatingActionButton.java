@@ -1,5 +1,5 @@
-// Stand-in for Material Components' FloatingActionButton: o is its compat-padding flag, getSizeDimension its
-// normal 56dp size, b_2 (obfuscated FloatingActionButton.b) its shadow delegate.
+// Stand-in for Material Components' FloatingActionButton: compatPadding is its compat-padding flag,
+// getSizeDimension its normal 56dp size, ShadowDelegateImpl its shadow delegate.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import shadow.ShadowDelegate;
 
 public class FloatingActionButton extends ImageButton {
-    public boolean o;
+    public boolean compatPadding;
 
     public FloatingActionButton(Context context) {
         super(context);
@@ -18,11 +18,10 @@ public class FloatingActionButton extends ImageButton {
         return Math.round(56 * getResources().getDisplayMetrics().density);
     }
 
-    public static class b_2 implements ShadowDelegate {
-        public final FloatingActionButton this$0;
-
-        public b_2(FloatingActionButton button) {
-            this$0 = button;
+    public class ShadowDelegateImpl implements ShadowDelegate {
+        @Override
+        public boolean isCompatPaddingEnabled() {
+            return compatPadding;
         }
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Material Components' FloatingActionButtonImpl (obfuscated members): s is the button, t its shadow
-// delegate, d its elevation, e_3 its hovered/focused and f its pressed translationZ, m its rotation; x is the
-// elevation interpolator, y..D the state sets pressed, hovered-focused, focused, hovered, enabled and empty.
-// d(Rect) is the shadow padding, q() shouldExpandBoundsForA11y, s() updatePadding.
+// Stand-in for Material Components' FloatingActionButtonImpl: the button's elevation, translationZ
+// and rotation, the elevation animator's interpolator and state sets, and its shadow padding.
 package com.google.android.material.floatingactionbutton;
 
 import android.animation.TimeInterpolator;
@@ -12,59 +10,59 @@ import android.view.animation.PathInterpolator;
 import shadow.ShadowDelegate;
 
 public abstract class FloatingActionButtonImpl {
-    public static final TimeInterpolator x = new PathInterpolator(0.4f, 0f, 1f, 1f);
-    public static final int[] y = {android.R.attr.state_pressed, android.R.attr.state_enabled};
-    public static final int[] z = {android.R.attr.state_hovered, android.R.attr.state_focused, android.R.attr.state_enabled};
-    public static final int[] A = {android.R.attr.state_focused, android.R.attr.state_enabled};
-    public static final int[] B = {android.R.attr.state_hovered, android.R.attr.state_enabled};
-    public static final int[] C = {android.R.attr.state_enabled};
-    public static final int[] D = new int[0];
+    public static final TimeInterpolator ELEVATION_ANIM_INTERPOLATOR = new PathInterpolator(0.4f, 0f, 1f, 1f);
+    public static final int[] PRESSED_ENABLED_STATE_SET = {android.R.attr.state_pressed, android.R.attr.state_enabled};
+    public static final int[] HOVERED_FOCUSED_ENABLED_STATE_SET = {android.R.attr.state_hovered, android.R.attr.state_focused, android.R.attr.state_enabled};
+    public static final int[] FOCUSED_ENABLED_STATE_SET = {android.R.attr.state_focused, android.R.attr.state_enabled};
+    public static final int[] HOVERED_ENABLED_STATE_SET = {android.R.attr.state_hovered, android.R.attr.state_enabled};
+    public static final int[] ENABLED_STATE_SET = {android.R.attr.state_enabled};
+    public static final int[] EMPTY_STATE_SET = new int[0];
 
-    public final FloatingActionButton s;
-    public final ShadowDelegate t;
-    public float d;
-    public float e_3;
-    public float f;
-    public float m;
+    public final FloatingActionButton view;
+    public final ShadowDelegate shadowViewDelegate;
+    public float elevation;
+    public float hoveredFocusedTranslationZ;
+    public float pressedTranslationZ;
+    public float rotation;
     public boolean ensureMinTouchTargetSize;
     public int minTouchTargetSize;
 
-    public FloatingActionButtonImpl(FloatingActionButton s, ShadowDelegate t) {
-        this.s = s;
-        this.t = t;
+    public FloatingActionButtonImpl(FloatingActionButton view, ShadowDelegate shadowViewDelegate) {
+        this.view = view;
+        this.shadowViewDelegate = shadowViewDelegate;
     }
 
-    public abstract void n(ColorStateList tint);
+    public abstract void setRippleColor(ColorStateList rippleColor);
 
-    public abstract void g();
+    public abstract void jumpDrawableToCurrentState();
 
-    public abstract float c();
+    public abstract float getElevation();
 
-    public abstract void r();
+    public abstract void updateFromViewRotation();
 
-    public abstract boolean o();
+    public abstract boolean shouldAddPadding();
 
-    public abstract void h();
+    public abstract void onCompatShadowChanged();
 
-    public abstract void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ);
+    public abstract void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ);
 
-    public abstract void i(int[] state);
+    public abstract void onDrawableStateChanged(int[] state);
 
     /** Room for the shadow: elevation plus pressed translationZ, half as much again at top and bottom. */
-    public void d(Rect rect) {
-        float shadow = c() + f;
+    public void getPadding(Rect rect) {
+        float shadow = getElevation() + pressedTranslationZ;
         int horizontal = (int) Math.ceil(shadow);
         int vertical = (int) Math.ceil(shadow * 1.5f);
         rect.set(horizontal, vertical, horizontal, vertical);
     }
 
-    public boolean q() {
-        return !ensureMinTouchTargetSize || s.getSizeDimension() >= minTouchTargetSize;
+    public boolean shouldExpandBoundsForA11y() {
+        return !ensureMinTouchTargetSize || view.getSizeDimension() >= minTouchTargetSize;
     }
 
-    public void s() {
+    public void updatePadding() {
         Rect rect = new Rect();
-        d(rect);
-        s.setPadding(rect.left, rect.top, rect.right, rect.bottom);
+        getPadding(rect);
+        view.setPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
 }
