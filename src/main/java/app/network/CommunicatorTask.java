@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class CommunicatorTask
 extends Task {
     public final String endpoint;
-    public final com.applovin.impl.sdk.network.b_2<JSONObject> callback;
+    public final com.applovin.impl.sdk.network.NetworkRequest<JSONObject> callback;
 
-    public CommunicatorTask(String endpoint, com.applovin.impl.sdk.network.b_2<JSONObject> callback, SdkInstance sdkInstance) {
+    public CommunicatorTask(String endpoint, com.applovin.impl.sdk.network.NetworkRequest<JSONObject> callback, SdkInstance sdkInstance) {
         // The task name is the prefix followed by the endpoint, so each endpoint gets its own
         // name.
         super(Strings.concat("CommunicatorRequestTask:", endpoint), sdkInstance, false);
@@ -38,7 +38,7 @@ extends Task {
                 JSONObject object = (JSONObject) response;
                 ResponseReporter reporter = sdk.responseReporter;
                 CommunicatorTask task = CommunicatorTask.this;
-                reporter.report(task.endpoint, task.callback.a, statusCode, object, null, true);
+                reporter.report(task.endpoint, task.callback.url, statusCode, object, null, true);
             }
 
             @Override
@@ -47,7 +47,7 @@ extends Task {
                 ResponseReporter reporter = sdk.responseReporter;
                 CommunicatorTask task = CommunicatorTask.this;
                 // A failure carries the error text and false. A success carries null and true.
-                reporter.report(task.endpoint, task.callback.a, statusCode, object, error, false);
+                reporter.report(task.endpoint, task.callback.url, statusCode, object, error, false);
             }
         });
     }

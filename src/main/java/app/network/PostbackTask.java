@@ -9,10 +9,10 @@ import com.applovin.sdk.AppLovinPostbackListener;
 public class PostbackTask
 implements Runnable {
     public final AppLovinPostbackListener postbackListener;
-    public final com.applovin.impl.sdk.network.c_2 dispatcher;
-    public final com.applovin.impl.sdk.network.d_2 request;
+    public final com.applovin.impl.sdk.network.PostbackService dispatcher;
+    public final com.applovin.impl.sdk.network.PostbackRequest request;
 
-    public PostbackTask(com.applovin.impl.sdk.network.c_2 dispatcher, com.applovin.impl.sdk.network.d_2 request, AppLovinPostbackListener postbackListener) {
+    public PostbackTask(com.applovin.impl.sdk.network.PostbackService dispatcher, com.applovin.impl.sdk.network.PostbackRequest request, AppLovinPostbackListener postbackListener) {
         this.dispatcher = dispatcher;
         this.request = request;
         this.postbackListener = postbackListener;
@@ -20,11 +20,11 @@ implements Runnable {
 
     @Override
     public void run() {
-        // Both calls run under dispatcher.d, so other code synchronizing on that object cannot run
+        // Both calls run under dispatcher.lock, so other code synchronizing on that object cannot run
         // between them.
-        synchronized (this.dispatcher.d) {
-            com.applovin.impl.sdk.network.c_2.b(this.dispatcher, this.request);
-            this.dispatcher.c(this.request, this.postbackListener);
+        synchronized (this.dispatcher.lock) {
+            com.applovin.impl.sdk.network.PostbackService.enqueue(this.dispatcher, this.request);
+            this.dispatcher.dispatch(this.request, this.postbackListener);
             return;
         }
     }

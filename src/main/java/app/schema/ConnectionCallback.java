@@ -1,22 +1,22 @@
 package app.schema;
 
-import com.google.android.gms.internal.ads.b3_2;
+import com.google.android.gms.internal.ads.SignalClientHolder;
 
 /** Once the client is connected, sends the request through it and completes the future. */
 public final class ConnectionCallback {
-    public final b3_2 holder;
+    public final SignalClientHolder holder;
     public final SignalRequest request;
     public final SignalFuture future;
 
-    public ConnectionCallback(b3_2 holder, SignalRequest request, SignalFuture future) {
+    public ConnectionCallback(SignalClientHolder holder, SignalRequest request, SignalFuture future) {
         this.holder = holder;
         this.request = request;
         this.future = future;
     }
 
     public void onConnected() {
-        synchronized (holder.d) {
-            future.complete(holder.a.getSignals(request));
+        synchronized (holder.lock) {
+            future.complete(holder.client.getSignals(request));
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.schema;
 
-import com.google.android.gms.internal.ads.b3_2;
+import com.google.android.gms.internal.ads.SignalClientHolder;
 
 /** Fails the future when the client cannot connect. */
 public final class ConnectionFailureListener {
-    public final b3_2 holder;
+    public final SignalClientHolder holder;
     public final SignalFuture future;
 
-    public ConnectionFailureListener(b3_2 holder, SignalFuture future) {
+    public ConnectionFailureListener(SignalClientHolder holder, SignalFuture future) {
         this.holder = holder;
         this.future = future;
     }

@@ -1,9 +1,9 @@
 package app.schema;
 
-import com.google.android.gms.internal.ads.wu;
+import com.google.android.gms.internal.ads.ExtensionSchema;
 
 /** Extension schemas of the two runtimes. Only the lite runtime is bundled, so FULL is null. */
 public final class ExtensionSchemas {
-    public static final wu LITE = new wu();
-    public static final wu FULL = null;
+    public static final ExtensionSchema LITE = new ExtensionSchema();
+    public static final ExtensionSchema FULL = null;
 }

@@ -1,24 +1,24 @@
 package app.schema;
 
 /**
- * Exposes the source's f() value through ValueProvider.
+ * Exposes the source's text through ValueProvider.
  */
 public final class FieldAccessor implements ValueProvider {
-    public final com.google.android.gms.internal.ads.u1_2 source;
+    public final com.google.android.gms.internal.ads.TextHolder source;
 
-    public FieldAccessor(com.google.android.gms.internal.ads.u1_2 source) {
+    public FieldAccessor(com.google.android.gms.internal.ads.TextHolder source) {
         this.source = source;
     }
 
     @Override
     public final Object getValue() {
-        return this.source.f();
+        return this.source.getText();
     }
 
     /**
      * Same value as getValue, typed as text.
      */
     public final String getText() {
-        return this.source.f();
+        return this.source.getText();
     }
 }

@@ -2,7 +2,7 @@ package app.target;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.b3_2;
+import com.google.android.gms.internal.ads.SignalClientHolder;
 
 import java.util.concurrent.Future;
 
@@ -23,15 +23,15 @@ public class SignalFetcher {
      * same holder and future.
      */
     public static final Future<SignalResponse> fetch(Context context, SignalRequest request) {
-        b3_2 holder = new b3_2(context);
+        SignalClientHolder holder = new SignalClientHolder(context);
         SignalFuture future = new SignalFuture(holder);
         ConnectionCallback connectionCallback = new ConnectionCallback(holder, request, future);
         ConnectionFailureListener failureListener = new ConnectionFailureListener(holder, future);
-        Object lock = holder.d;
-        // The client is assigned to holder.a and connected under holder.d. Code locking on that
+        Object lock = holder.lock;
+        // The client is assigned to holder.client and connected under holder.lock. Code locking on that
         // object cannot run between these two steps.
         synchronized (lock) {
-            (holder.a = new SignalClient(context, Services.instance.threadManager.getLooper(), connectionCallback, failureListener)).connect();
+            (holder.client = new SignalClient(context, Services.instance.threadManager.getLooper(), connectionCallback, failureListener)).connect();
             return future;
         }
     }

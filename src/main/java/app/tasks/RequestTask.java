@@ -17,9 +17,9 @@ import java.nio.charset.StandardCharsets;
  * connection to onFailure; the body is handed on as a JSONObject when it is one, else as null.
  */
 public abstract class RequestTask extends Task {
-    public final com.applovin.impl.sdk.network.b_2<JSONObject> request;
+    public final com.applovin.impl.sdk.network.NetworkRequest<JSONObject> request;
 
-    public RequestTask(com.applovin.impl.sdk.network.b_2<JSONObject> request, SdkInstance sdk, boolean silent) {
+    public RequestTask(com.applovin.impl.sdk.network.NetworkRequest<JSONObject> request, SdkInstance sdk, boolean silent) {
         super("RequestTask", sdk, silent);
         this.request = request;
     }
@@ -32,7 +32,7 @@ public abstract class RequestTask extends Task {
     public void run() {
         int statusCode = -1;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.a).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             try {
                 statusCode = connection.getResponseCode();
                 JSONObject body = readJson(statusCode < 400 ? connection.getInputStream() : connection.getErrorStream());

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.GmsClientSupervisorImpl;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,21 +15,21 @@ import java.util.Set;
  */
 public final class ConnectionState implements ServiceConnection {
     public final Set<ServiceConnection> pending = new HashSet<>();
-    public final n_2 supervisor;
+    public final GmsClientSupervisorImpl supervisor;
     public final ConnectionKey key;
     public boolean bound;
     public int state = 2;
     public ComponentName componentName;
 
-    public ConnectionState(n_2 supervisor, ConnectionKey key) {
+    public ConnectionState(GmsClientSupervisorImpl supervisor, ConnectionKey key) {
         this.supervisor = supervisor;
         this.key = key;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        synchronized (supervisor.c) {
-            supervisor.e.removeMessages(1, key);
+        synchronized (supervisor.connections) {
+            supervisor.handler.removeMessages(1, key);
             componentName = name;
             for (ServiceConnection client : pending) {
                 client.onServiceConnected(name, service);
@@ -40,8 +40,8 @@ public final class ConnectionState implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        synchronized (supervisor.c) {
-            supervisor.e.removeMessages(1, key);
+        synchronized (supervisor.connections) {
+            supervisor.handler.removeMessages(1, key);
             componentName = name;
             for (ServiceConnection client : pending) {
                 client.onServiceDisconnected(name);

@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.GmsClientSupervisorImpl;
 
 import java.util.Objects;
 
 public final class SupervisorCallback implements Handler.Callback {
-    public final n_2 supervisor;
+    public final GmsClientSupervisorImpl supervisor;
 
-    public SupervisorCallback(n_2 parent) {
+    public SupervisorCallback(GmsClientSupervisorImpl parent) {
         supervisor = parent;
     }
 
@@ -22,29 +22,29 @@ public final class SupervisorCallback implements Handler.Callback {
         switch (msg.what) {
             case 0:
                 // Unbind and drop a connection that no longer has any clients.
-                synchronized (supervisor.c) {
+                synchronized (supervisor.connections) {
                     ConnectionKey key = (ConnectionKey) msg.obj;
-                    ConnectionState state = supervisor.c.get(key);
+                    ConnectionState state = supervisor.connections.get(key);
                     // A connection that still has pending clients is left alone, even if this
                     // message was queued earlier.
                     if (state != null && state.pending.isEmpty()) {
                         if (state.bound) {
                             // Drops queued what=1 messages for this key before unbinding, so the
                             // timeout branch cannot later run against the entry being removed.
-                            state.supervisor.e.removeMessages(1, state.key);
-                            state.supervisor.f.b(state.supervisor.d, state);
+                            state.supervisor.handler.removeMessages(1, state.key);
+                            state.supervisor.connectionTracker.unbindService(state.supervisor.applicationContext, state);
                             state.bound = false;
                             state.state = 2;
                         }
-                        supervisor.c.remove(key);
+                        supervisor.connections.remove(key);
                     }
                 }
                 return true;
             case 1:
                 // The service did not connect in time; report it as disconnected.
-                synchronized (supervisor.c) {
+                synchronized (supervisor.connections) {
                     ConnectionKey key = (ConnectionKey) msg.obj;
-                    ConnectionState state = supervisor.c.get(key);
+                    ConnectionState state = supervisor.connections.get(key);
                     // Only state 3 counts as waiting. Any other state means the callback already
                     // arrived or the entry was reset, so the timeout is ignored.
                     if (state != null && state.state == 3) {

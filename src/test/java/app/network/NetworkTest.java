@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.applovin.impl.sdk.network.b_2;
-import com.applovin.impl.sdk.network.c_2;
-import com.applovin.impl.sdk.network.d_2;
+import com.applovin.impl.sdk.network.NetworkRequest;
+import com.applovin.impl.sdk.network.PostbackService;
+import com.applovin.impl.sdk.network.PostbackRequest;
 import com.applovin.sdk.AppLovinPostbackListener;
 import com.sun.net.httpserver.HttpServer;
 
@@ -54,7 +54,7 @@ public class NetworkTest {
 
     private static JSONObject report(String url) throws InterruptedException {
         SdkInstance sdk = new SdkInstance();
-        new CommunicatorTask("settings", new b_2<>(url), sdk).run();
+        new CommunicatorTask("settings", new NetworkRequest<>(url), sdk).run();
         for (int i = 0; i < 100 && sdk.responseReporter.messages.isEmpty(); i++) {
             Thread.sleep(50);
         }
@@ -63,13 +63,13 @@ public class NetworkTest {
 
     @Test
     public void postbackRunsBothDispatcherStepsUnderItsLock() {
-        d_2 request = new d_2();
+        PostbackRequest request = new PostbackRequest();
         boolean[] queuedUnderLock = new boolean[1];
-        c_2 dispatcher = new c_2() {
+        PostbackService dispatcher = new PostbackService() {
             @Override
-            public void c(d_2 postback, AppLovinPostbackListener listener) {
-                queuedUnderLock[0] = Thread.holdsLock(d) && queue.contains(postback);
-                super.c(postback, listener);
+            public void dispatch(PostbackRequest postback, AppLovinPostbackListener listener) {
+                queuedUnderLock[0] = Thread.holdsLock(lock) && queue.contains(postback);
+                super.dispatch(postback, listener);
             }
         };
         new PostbackTask(dispatcher, request, null).run();

@@ -6,18 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.ads.bv;
-import com.google.android.gms.internal.ads.fv;
-import com.google.android.gms.internal.ads.iv;
-import com.google.android.gms.internal.ads.jv;
-import com.google.android.gms.internal.ads.u1_2;
+import com.google.android.gms.internal.ads.GeneratedMessageLite;
+import com.google.android.gms.internal.ads.MessageSchema;
+import com.google.android.gms.internal.ads.Schema;
+import com.google.android.gms.internal.ads.SchemaUtil;
+import com.google.android.gms.internal.ads.TextHolder;
 
 import org.junit.Test;
 
 public class SchemaRegistryTest {
     static int builds;
 
-    public static class Note extends bv implements DefaultMessage {
+    public static class Note extends GeneratedMessageLite implements DefaultMessage {
         @Override
         public MessageDescriptor buildMessageInfo() {
             builds++;
@@ -36,11 +36,11 @@ public class SchemaRegistryTest {
     @Test
     public void buildsEachMessageSchemaOnceAndRejectsOtherTypes() {
         SchemaRegistry registry = new SchemaRegistry();
-        iv<Note> schema = registry.getSchema(Note.class);
+        Schema<Note> schema = registry.getSchema(Note.class);
         assertSame(schema, registry.getSchema(Note.class));
         assertEquals(1, builds);
-        assertSame(jv.d, ((fv<?>) schema).unknownFields);
-        assertSame(ExtensionSchemas.LITE, ((fv<?>) schema).extensions);
+        assertSame(SchemaUtil.UNKNOWN_FIELD_SET_LITE_SCHEMA, ((MessageSchema<?>) schema).unknownFields);
+        assertSame(ExtensionSchemas.LITE, ((MessageSchema<?>) schema).extensions);
 
         assertThrows(IllegalArgumentException.class, () -> registry.getSchema(String.class));
         assertThrows(IllegalStateException.class, () -> registry.getSchema(FullMessageSet.class));
@@ -52,7 +52,7 @@ public class SchemaRegistryTest {
         assertTrue(EnumValueVerifier.INSTANCE.isKnownValue(1));
         assertFalse(EnumValueVerifier.INSTANCE.isKnownValue(2));
 
-        FieldAccessor accessor = new FieldAccessor(new u1_2("ca-app-pub"));
+        FieldAccessor accessor = new FieldAccessor(new TextHolder("ca-app-pub"));
         assertEquals("ca-app-pub", accessor.getValue());
         assertEquals("ca-app-pub", accessor.getText());
     }

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.GmsClientSupervisorImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class ConnectionTest {
     @Test
     public void supervisorUnbindsIdleConnectionsAndTimesOutConnectingOnes() {
         Application app = RuntimeEnvironment.getApplication();
-        n_2 supervisor = new n_2(app);
+        GmsClientSupervisorImpl supervisor = new GmsClientSupervisorImpl(app);
         ConnectionKey idleKey = new ConnectionKey("a.IDLE", "com.example", 0, false);
         ConnectionKey busyKey = new ConnectionKey("a.BUSY", "com.example", 0, false);
         ConnectionKey slowKey = new ConnectionKey("a.SLOW", "com.example", 0, false);
@@ -61,25 +61,25 @@ public class ConnectionTest {
         ConnectionState slow = add(supervisor, slowKey, 3);
         slow.pending.add(client);
 
-        supervisor.e.obtainMessage(0, idleKey).sendToTarget();
-        supervisor.e.obtainMessage(0, busyKey).sendToTarget();
-        supervisor.e.obtainMessage(1, slowKey).sendToTarget();
+        supervisor.handler.obtainMessage(0, idleKey).sendToTarget();
+        supervisor.handler.obtainMessage(0, busyKey).sendToTarget();
+        supervisor.handler.obtainMessage(1, slowKey).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(supervisor.c.containsKey(idleKey));
+        assertFalse(supervisor.connections.containsKey(idleKey));
         assertFalse(idle.bound);
         assertEquals(2, idle.state);
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(idle));
-        assertTrue(supervisor.c.containsKey(busyKey));
+        assertTrue(supervisor.connections.containsKey(busyKey));
         assertEquals(new ComponentName("com.example", "unknown"), lost[0]);
         assertEquals(2, slow.state);
-        assertFalse(new SupervisorCallback(supervisor).handleMessage(Message.obtain(supervisor.e, 5)));
+        assertFalse(new SupervisorCallback(supervisor).handleMessage(Message.obtain(supervisor.handler, 5)));
     }
 
-    private static ConnectionState add(n_2 supervisor, ConnectionKey key, int state) {
+    private static ConnectionState add(GmsClientSupervisorImpl supervisor, ConnectionKey key, int state) {
         ConnectionState connection = new ConnectionState(supervisor, key);
         connection.state = state;
-        supervisor.c.put(key, connection);
+        supervisor.connections.put(key, connection);
         return connection;
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the protobuf-lite runtime bundled in the Google Mobile Ads SDK (obfuscated lv): an UnknownFieldSchema.
-package com.google.android.gms.internal.ads;
-
-public class lv {
-}
