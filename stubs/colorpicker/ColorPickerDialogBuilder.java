@@ -1,5 +1,5 @@
-// Stand-in for the skydoves ColorPickerDialog.Builder: an alert dialog (alertParams d: title,
-// f/g: positive text and listener, h/i: negative text and listener) that shows a ColorPickerView,
+// Stand-in for the skydoves ColorPickerDialog.Builder: an alert dialog (its title and its positive
+// and negative buttons in alertParams) that shows a ColorPickerView,
 // with alpha and brightness slide bars below it when they are attached.
 package colorpicker;
 
@@ -14,8 +14,8 @@ import com.skydoves.colorpickerview.ColorPickerView;
 public class ColorPickerDialogBuilder {
 
     public static class AlertParams {
-        public CharSequence d, f, h;
-        public DialogInterface.OnClickListener g, i;
+        public CharSequence title, positiveButtonText, negativeButtonText;
+        public DialogInterface.OnClickListener positiveButtonListener, negativeButtonListener;
     }
 
     public final AlertParams alertParams = new AlertParams();
@@ -38,9 +38,9 @@ public class ColorPickerDialogBuilder {
         layout.addView(colorPickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, side));
         alphaSlideBar = attachAlphaSlideBar ? slideBar(layout) : null;
         brightnessSlideBar = attachBrightnessSlideBar ? slideBar(layout) : null;
-        return new AlertDialog.Builder(context, theme).setTitle(alertParams.d).setView(layout)
-                .setPositiveButton(alertParams.f, alertParams.g)
-                .setNegativeButton(alertParams.h, alertParams.i).create();
+        return new AlertDialog.Builder(context, theme).setTitle(alertParams.title).setView(layout)
+                .setPositiveButton(alertParams.positiveButtonText, alertParams.positiveButtonListener)
+                .setNegativeButton(alertParams.negativeButtonText, alertParams.negativeButtonListener).create();
     }
 
     private SeekBar slideBar(LinearLayout layout) {

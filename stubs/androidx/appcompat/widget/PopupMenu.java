@@ -1,6 +1,5 @@
-// Stand-in for androidx.appcompat.widget.PopupMenu (AndroidX AppCompat, published only as an AAR),
-// with the obfuscated members the app calls: a() the menu inflater, b the menu, e the item click
-// listener, b() show. The framework's PopupMenu does the work.
+// Stand-in for androidx.appcompat.widget.PopupMenu (AndroidX AppCompat, published only as an AAR).
+// The framework's PopupMenu does the work.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -12,20 +11,24 @@ import android.view.View;
 public class PopupMenu {
 
     final android.widget.PopupMenu popup;
-    public final Menu b;
-    public OnMenuItemClickListener e;
 
     public PopupMenu(Context context, View anchor) {
         popup = new android.widget.PopupMenu(context, anchor);
-        b = popup.getMenu();
-        popup.setOnMenuItemClickListener(item -> e != null && e.onMenuItemClick(item));
     }
 
-    public MenuInflater a() {
+    public Menu getMenu() {
+        return popup.getMenu();
+    }
+
+    public MenuInflater getMenuInflater() {
         return popup.getMenuInflater();
     }
 
-    public void b() {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        popup.setOnMenuItemClickListener(listener::onMenuItemClick);
+    }
+
+    public void show() {
         popup.show();
     }
 

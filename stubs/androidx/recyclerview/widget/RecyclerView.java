@@ -39,7 +39,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.observable.recyclerView = this;
         rebuild();
     }
 
@@ -51,7 +51,7 @@ public class RecyclerView extends ScrollView {
         LinearLayout row = null;
         int used = 0;
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            int span = layoutManager.K == null ? 1 : layoutManager.K.c(position);
+            int span = layoutManager.spanSizeLookup == null ? 1 : layoutManager.spanSizeLookup.getSpanSize(position);
             if (row == null || used + span > layoutManager.spanCount) {
                 row = new LinearLayout(getContext());
                 row.setWeightSum(layoutManager.spanCount);
@@ -75,11 +75,11 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** The adapter's observers: b() tells the list that every item changed. */
-    public static class AdapterDataObservable {
+    /** The adapter's observers: notifyChanged() tells the list that every item changed. */
+    static class AdapterDataObservable {
         RecyclerView recyclerView;
 
-        public void b() {
+        void notifyChanged() {
             if (recyclerView != null) {
                 recyclerView.rebuild();
             }
@@ -87,7 +87,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -95,8 +95,12 @@ public class RecyclerView extends ScrollView {
 
         public abstract int getItemCount();
 
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
+
         public final void notifyItemChanged(int position) {
-            a.b();
+            observable.notifyChanged();
         }
 
         View createAndBind(ViewGroup parent, int position) {

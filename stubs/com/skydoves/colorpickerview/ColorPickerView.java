@@ -1,6 +1,6 @@
-// Stand-in for the skydoves ColorPickerView: a round HSV palette (field i, the palette's ImageView) that picks the
-// colour under the touch. i(x, y) is the colour at a point of the view (obfuscated getColorFromBitmap);
-// setPreferenceName keeps the picked colour under that name.
+// Stand-in for the skydoves ColorPickerView: a round HSV palette that picks the colour under the
+// touch. getColorFromBitmap(x, y) is the colour at a point of the view; setPreferenceName keeps the
+// picked colour under that name.
 package com.skydoves.colorpickerview;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ import app.colorpicker.util.ColorPickerUtils;
 import drawables.RoundedDrawable;
 
 public class ColorPickerView extends FrameLayout {
-    public final ImageView i;
+    public final ImageView palette;
     private final Paint selectorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Point selector = new Point();
     private int color = Color.WHITE;
@@ -30,22 +30,22 @@ public class ColorPickerView extends FrameLayout {
 
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        i = new ImageView(context);
-        i.setImageDrawable(new RoundedDrawable(getResources(), 360));
-        addView(i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        palette = new ImageView(context);
+        palette.setImageDrawable(new RoundedDrawable(getResources(), 360));
+        addView(palette, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         selectorPaint.setStyle(Paint.Style.STROKE);
         selectorPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
     /** The colour of the palette at a point of this view; transparent off the palette. */
-    public int i(int x, int y) {
-        Drawable drawable = i.getDrawable();
+    public int getColorFromBitmap(int x, int y) {
+        Drawable drawable = palette.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             return Color.TRANSPARENT;
         }
-        float[] point = {x - i.getLeft(), y - i.getTop()};
+        float[] point = {x - palette.getLeft(), y - palette.getTop()};
         Matrix inverse = new Matrix();
-        i.getImageMatrix().invert(inverse);
+        palette.getImageMatrix().invert(inverse);
         inverse.mapPoints(point);
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         if (point[0] < 0 || point[1] < 0 || point[0] > drawable.getIntrinsicWidth() || point[1] > drawable.getIntrinsicHeight()) {
@@ -69,7 +69,7 @@ public class ColorPickerView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Point point = ColorPickerUtils.clampToCircle(this, new Point((int) event.getX(), (int) event.getY()));
-        int picked = i(point.x, point.y);
+        int picked = getColorFromBitmap(point.x, point.y);
         if (picked != Color.TRANSPARENT) {
             color = picked;
             selector.set(point.x, point.y);

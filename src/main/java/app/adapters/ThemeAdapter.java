@@ -37,7 +37,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
 
     public void setSelectedItem(int themeId) {
         selectedPosition = themeId;
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -12,7 +12,7 @@ public class RequestParameters {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.a_2.a("RequestParameters{extraParameters=");
+        StringBuilder stringBuilder = new StringBuilder("RequestParameters{extraParameters=");
         stringBuilder.append(this.extras);
         stringBuilder.append('}');
         return stringBuilder.toString();

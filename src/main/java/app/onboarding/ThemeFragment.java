@@ -709,7 +709,7 @@ public class ThemeFragment extends Fragment {
             // themes is a new list built above, so the empty list handed to the adapter in
             // setupThemeList is replaced here.
             themeAdapter.themeList = themes;
-            themeAdapter.a.b();
+            themeAdapter.notifyDataSetChanged();
 
             // The dialog is dismissed only if it is still showing.
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -838,12 +838,12 @@ public class ThemeFragment extends Fragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         // Every position takes one span, so items fill a grid spanCount columns wide. T passes 3.
-        layoutManager.K = new GridLayoutManager.c_2 () {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 return 1;
             }
-        };
+        });
 
         // The adapter starts with the empty list created in T, and ThemeLoadTask supplies the
         // loaded themes later.

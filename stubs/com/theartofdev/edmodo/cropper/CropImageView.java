@@ -1,5 +1,5 @@
 // Stand-in for the Android Image Cropper library's CropImageView: the image, fitted to the view,
-// under the crop overlay g; getCroppedImage returns the part of the image inside the crop frame.
+// under the crop overlay; getCroppedImage returns the part of the image inside the crop frame.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 public class CropImageView extends FrameLayout {
 
-    public final CropOverlayView g;
+    public final CropOverlayView cropOverlayView;
     private final ImageView image;
     private Bitmap bitmap;
 
@@ -20,25 +20,25 @@ public class CropImageView extends FrameLayout {
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        g = new CropOverlayView(context);
-        addView(g, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        cropOverlayView = new CropOverlayView(context);
+        addView(cropOverlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setShowCropOverlay(boolean show) {
-        g.setVisibility(show ? VISIBLE : INVISIBLE);
+        cropOverlayView.setVisibility(show ? VISIBLE : INVISIBLE);
     }
 
     public void setFixedAspectRatio(boolean fixed) {
-        g.fixedAspectRatio = fixed;
-        g.invalidate();
+        cropOverlayView.fixedAspectRatio = fixed;
+        cropOverlayView.invalidate();
     }
 
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         image.setImageBitmap(bitmap);
-        g.imageWidth = bitmap.getWidth();
-        g.imageHeight = bitmap.getHeight();
-        g.invalidate();
+        cropOverlayView.imageWidth = bitmap.getWidth();
+        cropOverlayView.imageHeight = bitmap.getHeight();
+        cropOverlayView.invalidate();
     }
 
     /** Null before an image is set. */
@@ -46,7 +46,7 @@ public class CropImageView extends FrameLayout {
         if (bitmap == null) {
             return null;
         }
-        Rect crop = g.cropRect();
+        Rect crop = cropOverlayView.cropRect();
         return Bitmap.createBitmap(bitmap, crop.left, crop.top, crop.width(), crop.height());
     }
 }

@@ -29,7 +29,7 @@ public class ColorPickerUtils {
                     new Point(
                             (pointOutside.x + pointInside.x) / 2,
                             (pointOutside.y + pointInside.y) / 2);
-            int color = view.i(halfwayPoint.x, halfwayPoint.y);
+            int color = view.getColorFromBitmap(halfwayPoint.x, halfwayPoint.y);
             // A transparent midpoint moves the search outward; any other value moves it inward.
             if (color == Color.TRANSPARENT) {
                 return findEdgePoint(view, halfwayPoint, pointOutside);
@@ -69,7 +69,7 @@ public class ColorPickerUtils {
      */
     public static Point clampToCircle(ColorPickerView view,final Point pointOutside) {
         Point palettePoint = new Point(view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
-        boolean isRoundPicker = view.i.getDrawable() != null && (view.i.getDrawable() instanceof RoundedDrawable);
+        boolean isRoundPicker = view.palette.getDrawable() != null && (view.palette.getDrawable() instanceof RoundedDrawable);
         if (isRoundPicker) {
             float centerX = view.getWidth() * 0.5f;
             float centerY = view.getHeight() * 0.5f;

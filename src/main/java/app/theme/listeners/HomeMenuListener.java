@@ -42,10 +42,10 @@ public final class HomeMenuListener implements View.OnClickListener {
 
           Objects.requireNonNull(activity);
           PopupMenu popup = new PopupMenu(activity, it);
-          popup.a().inflate(R.menu.menu_home, popup.b);
+          popup.getMenuInflater().inflate(R.menu.menu_home, popup.getMenu());
           // Item clicks from this popup go to PrivacyMenuListener.
-          popup.e = new PrivacyMenuListener(activity);
-          popup.b();
+          popup.setOnMenuItemClickListener(new PrivacyMenuListener(activity));
+          popup.show();
         break;
       default:
           this.activity.backDispatcher.onBackPressed();

@@ -64,7 +64,7 @@ public class ColorPickerUtilsTest {
             pixels[i] = i % 200 < 150 ? Color.RED : Color.TRANSPARENT;
         }
         ColorPickerView picker = new ColorPickerView(context, null);
-        picker.i.setImageDrawable(new BitmapDrawable(context.getResources(), Bitmap.createBitmap(pixels, 200, 100, Bitmap.Config.ARGB_8888)));
+        picker.palette.setImageDrawable(new BitmapDrawable(context.getResources(), Bitmap.createBitmap(pixels, 200, 100, Bitmap.Config.ARGB_8888)));
         layOut(picker);
         Point edge = ColorPickerUtils.clampToCircle(picker, new Point(190, 50));
         assertEquals(50, edge.y);

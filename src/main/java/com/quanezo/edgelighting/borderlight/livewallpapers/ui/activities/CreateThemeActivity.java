@@ -29,6 +29,8 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
+import com.bumptech.glide.Glide;
+
 import ads.AdLoadCallback;
 import ads.AdManager;
 import adsdk.FullScreenAd;
@@ -452,9 +454,8 @@ public class CreateThemeActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        com.google.android.gms.ads.d_2 adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -663,12 +664,12 @@ public class CreateThemeActivity extends BaseActivity {
             int width = ConfigReader.getInt("width", this);
             int height = ConfigReader.getInt("height", this);
             // The crop frame is locked to the stored width:height ratio, for example 1080:2340.
-            binding.imgCrop.g.setAspectRatioX(width);
-            binding.imgCrop.g.setAspectRatioY(height);
+            binding.imgCrop.cropOverlayView.setAspectRatioX(width);
+            binding.imgCrop.cropOverlayView.setAspectRatioY(height);
             binding.imgCrop.setFixedAspectRatio(true);
 
-            com.bumptech.glide.b_2.b(this).k.c(this).i().t(imagePath)
-                    .s(new SizedTarget() {
+            Glide.with(this).asBitmap().load(imagePath)
+                    .into(new SizedTarget() {
                         @Override
                         public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
@@ -1319,7 +1320,7 @@ public class CreateThemeActivity extends BaseActivity {
     public final void showColorPicker() {
 
         ColorPickerDialogBuilder colorDialogBuilder = new ColorPickerDialogBuilder(this, 4);
-        colorDialogBuilder.alertParams.d = "Choose color";
+        colorDialogBuilder.alertParams.title = "Choose color";
 
         if (colorDialogBuilder.colorPickerView != null) {
             colorDialogBuilder.colorPickerView.setPreferenceName("MyColorPickerDialog");
@@ -1388,14 +1389,14 @@ public class CreateThemeActivity extends BaseActivity {
         };
 
         ColorPickerClickListener clickListenerWrapper = new ColorPickerClickListener(colorDialogBuilder, colorSelectedListener);
-        colorDialogBuilder.alertParams.f = chooseText;
-        colorDialogBuilder.alertParams.g = clickListenerWrapper;
+        colorDialogBuilder.alertParams.positiveButtonText = chooseText;
+        colorDialogBuilder.alertParams.positiveButtonListener = clickListenerWrapper;
 
         String dismissText = getResources().getString(R.string.Dismiss);
         DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
 
-        colorDialogBuilder.alertParams.h = dismissText;
-        colorDialogBuilder.alertParams.i = dismissDialogListener;
+        colorDialogBuilder.alertParams.negativeButtonText = dismissText;
+        colorDialogBuilder.alertParams.negativeButtonListener = dismissDialogListener;
 
         colorDialogBuilder.attachAlphaSlideBar = true;
         colorDialogBuilder.attachBrightnessSlideBar = true;

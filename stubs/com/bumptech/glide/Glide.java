@@ -1,7 +1,6 @@
-// Stand-in for Glide (obfuscated name b_2): b(context) is Glide.get, field k its request-manager
-// retriever, c(activity) the activity's request manager, i() asBitmap, t(path) load, s(target) into.
-// The picked image (a content or file Uri) is decoded through the ContentResolver at its original
-// size and handed to the target through its size callback (app.request.ResourceRequest).
+// Stand-in for Glide: with(activity).asBitmap().load(path).into(target). The picked image (a
+// content or file Uri) is decoded through the ContentResolver at its original size and handed to
+// the target through its size callback (app.request.ResourceRequest).
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -16,18 +15,10 @@ import java.io.InputStream;
 import app.request.ResourceRequest;
 import app.target.Target;
 
-public class b_2 {
+public class Glide {
 
-    public final RequestManagerRetriever k = new RequestManagerRetriever();
-
-    public static b_2 b(Context context) {
-        return new b_2();
-    }
-
-    public static class RequestManagerRetriever {
-        public RequestManager c(Activity activity) {
-            return new RequestManager(activity);
-        }
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(activity);
     }
 
     public static class RequestManager {
@@ -37,7 +28,7 @@ public class b_2 {
             this.context = context;
         }
 
-        public RequestBuilder i() {
+        public RequestBuilder asBitmap() {
             return new RequestBuilder(context);
         }
     }
@@ -50,12 +41,12 @@ public class b_2 {
             this.context = context;
         }
 
-        public RequestBuilder t(String model) {
+        public RequestBuilder load(String model) {
             this.model = model;
             return this;
         }
 
-        public void s(Target<Bitmap> target) {
+        public void into(Target<Bitmap> target) {
             new ResourceRequest<>(target, (width, height) -> {
                 try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(model))) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
