@@ -54,7 +54,7 @@ import app.theme.listeners.DismissDialogAltListener;
 import app.theme.listeners.DismissDialogListener;
 import app.theme.listeners.HoleCornerSeekListener;
 import app.theme.listeners.HoleRadiusSeekListener;
-import app.theme.listeners.HoleRadiusSeekListener2;
+import app.theme.listeners.HoleRadiusYSeekListener;
 import app.theme.listeners.HoleXSeekListener;
 import app.theme.listeners.HoleYSeekListener;
 import app.theme.listeners.InfilityHeightSeekListener;
@@ -1289,7 +1289,7 @@ public class CreateThemeActivity extends BaseActivity {
         binding.sbCenterX.setOnSeekBarChangeListener(new HoleXSeekListener(this));
         binding.sbCenterY.setOnSeekBarChangeListener(new HoleYSeekListener(this));
         binding.sbHoleRadius.setOnSeekBarChangeListener(new HoleRadiusSeekListener(this));
-        binding.sbHoleRadiusY.setOnSeekBarChangeListener(new HoleRadiusSeekListener2(this));
+        binding.sbHoleRadiusY.setOnSeekBarChangeListener(new HoleRadiusYSeekListener(this));
         binding.sbHoleCorner.setOnSeekBarChangeListener(new HoleCornerSeekListener(this));
 
         binding.swInfility.setOnCheckedChangeListener(new InfilityToggleListener(this));

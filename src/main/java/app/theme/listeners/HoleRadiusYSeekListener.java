@@ -7,11 +7,11 @@ import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateT
 
 import prefs.ConfigReader;
 
-public class HoleRadiusSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final CreateThemeActivity activity;
 
-    public HoleRadiusSeekListener2(CreateThemeActivity activity) {
+    public HoleRadiusYSeekListener(CreateThemeActivity activity) {
         this.activity = activity;
     }
 
