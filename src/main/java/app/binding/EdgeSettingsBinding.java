@@ -119,117 +119,107 @@ public final class EdgeSettingsBinding {
      * Arguments are positional and many share a type. Swapping two ImageView, SeekBar,
      * LinearLayout or TextView arguments still compiles but binds the wrong view.
      */
-    public EdgeSettingsBinding(RelativeLayout relativeLayout, ImageView imageView, ImageView imageView2, CardView cardView, ImageView imageView3, ImageView imageView4, ImageView imageView5, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, ImageView imageView6, ImageView imageView7, CardView cardView2, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, Edge edge, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, ImageView imageView17, ImageView imageView18, ImageView imageView19, ImageView imageView20, Radio custom, Square square, Square square2, Square square3, Square square4, Square square5, Square square6, CropImageView cropImageView, ImageView imageView21, LinearLayout linearLayout, ImageView imageView22, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, LinearLayout linearLayout14, ImageView imageView23, ImageView imageView24, ImageView imageView25, ImageView imageView26, ImageView imageView27, ImageView imageView28, ImageView imageView29, ImageView imageView30, SeekBar seekBar, SeekBar seekBar2, SeekBar seekBar3, SeekBar seekBar4, SeekBar seekBar5, SeekBar seekBar6, SeekBar seekBar7, SeekBar seekBar8, SeekBar seekBar9, SeekBar seekBar10, SeekBar seekBar11, SeekBar seekBar12, SeekBar seekBar13, SeekBar seekBar14, SeekBar seekBar15, SeekBar seekBar16, SeekBar seekBar17, SeekBar seekBar18, ImageView imageView31, ImageView imageView32, ImageView imageView33, ImageView imageView34, ImageView imageView35, ImageView imageView36, ImageView imageView37, ScrollView scrollView, Switch switch_, Switch switch2, Switch switch_2, ImageView imageView38, ImageView imageView39, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, CardView cardView3) {
+    public EdgeSettingsBinding(RelativeLayout rootLayout, ImageView airoplane, ImageView amiba, CardView background, ImageView bell, ImageView boomb, ImageView butterfly, CheckBox checkCircle, CheckBox checkInfilityU, CheckBox checkInfilityV, CheckBox checkPreview, CheckBox checkRound, ImageView chris, ImageView chrismis, CardView colorBackground, ImageView corona, ImageView damd, ImageView date, ImageView dot, Edge elvColorLight, ImageView emoji, ImageView fillheart, ImageView flower, ImageView fullflower, ImageView gittar, ImageView heart, ImageView imageColor, ImageView imagePhoto, ImageView imageWallpaper, Radio imgBackground, Square imgColor1, Square imgColor2, Square imgColor3, Square imgColor4, Square imgColor5, Square imgColor6, CropImageView imgCrop, ImageView line, LinearLayout llAdds, ImageView lmoon, LinearLayout lnApply, LinearLayout lnBack, LinearLayout lnBottom, LinearLayout lnControl, LinearLayout lnControlHole, LinearLayout lnControlInfility, LinearLayout lnControlNotch, LinearLayout lnCrop, LinearLayout lnHole, LinearLayout lnInfility, LinearLayout lnNotch, LinearLayout lnPreview, LinearLayout lnRound, ImageView lsun, ImageView lsunrise, ImageView makri, ImageView moon, ImageView moonstar, ImageView music, ImageView octastar, ImageView paw, SeekBar sbCenterX, SeekBar sbCenterY, SeekBar sbHeightNotch, SeekBar sbHoleCorner, SeekBar sbHoleRadius, SeekBar sbHoleRadiusY, SeekBar sbInfilityHeight, SeekBar sbInfilityRadius, SeekBar sbInfilityRadiusB, SeekBar sbInfilityWidth, SeekBar sbNotchRadiusBottom, SeekBar sbNotchRadiusTop, SeekBar sbRadiusBottom, SeekBar sbRadiusTop, SeekBar sbSize, SeekBar sbSpeed, SeekBar sbWidthBottom, SeekBar sbWidthTop, ImageView shorli, ImageView sixcone, ImageView sixflower, ImageView snow, ImageView sparrow, ImageView star, ImageView sun, ScrollView svControl, Switch swHole, Switch swInfility, Switch swNotch, ImageView tatto, ImageView thunder, TextView txtApply, TextView txtCorner, TextView txtInfilityRadiusB, TextView txtNoCrop, TextView txtRadiusX, TextView txtYesCrop, CardView wallpaperBackground) {
         // The root is the first argument.
-        this.rootLayout = relativeLayout;
-        this.airoplane = imageView;
-        this.amiba = imageView2;
-        this.background = cardView;
-        this.bell = imageView3;
-        this.boomb = imageView4;
-        this.butterfly = imageView5;
-        this.checkCircle = checkBox;
-        this.checkInfilityU = checkBox2;
-        this.checkInfilityV = checkBox3;
-        this.checkPreview = checkBox4;
-        this.checkRound = checkBox5;
-        this.chris = imageView6;
-        this.chrismis = imageView7;
-        this.colorBackground = cardView2;
-        this.corona = imageView8;
-        this.damd = imageView9;
-        this.date = imageView10;
-        this.dot = imageView11;
-        // elvColorLight takes the twentieth argument, between imageView11 and imageView12.
-        this.elvColorLight = edge;
-        this.emoji = imageView12;
-        this.fillheart = imageView13;
-        this.flower = imageView14;
-        this.fullflower = imageView15;
-        this.gittar = imageView16;
-        this.heart = imageView17;
+        this.rootLayout = rootLayout;
+        this.airoplane = airoplane;
+        this.amiba = amiba;
+        this.background = background;
+        this.bell = bell;
+        this.boomb = boomb;
+        this.butterfly = butterfly;
+        this.checkCircle = checkCircle;
+        this.checkInfilityU = checkInfilityU;
+        this.checkInfilityV = checkInfilityV;
+        this.checkPreview = checkPreview;
+        this.checkRound = checkRound;
+        this.chris = chris;
+        this.chrismis = chrismis;
+        this.colorBackground = colorBackground;
+        this.corona = corona;
+        this.damd = damd;
+        this.date = date;
+        this.dot = dot;
+        // elvColorLight takes the twentieth argument, between dot and emoji.
+        this.elvColorLight = elvColorLight;
+        this.emoji = emoji;
+        this.fillheart = fillheart;
+        this.flower = flower;
+        this.fullflower = fullflower;
+        this.gittar = gittar;
+        this.heart = heart;
         // imgBackground comes right before the six Square arguments, which fill imgColor1 to
         // imgColor6 in order.
-        this.imgBackground = custom;
-        this.imgColor1 = square;
-        this.imgColor2 = square2;
-        this.imgColor3 = square3;
-        this.imgColor4 = square4;
-        this.imgColor5 = square5;
-        this.imgColor6 = square6;
-        this.imgCrop = cropImageView;
-        // imageView18 to imageView20 fill no field, so line takes imageView21.
-        this.line = imageView21;
-        this.llAdds = linearLayout;
-        // lmoon takes imageView22, which follows linearLayout.
-        this.lmoon = imageView22;
-        this.lnApply = linearLayout2;
-        this.lnBack = linearLayout3;
-        this.lnBottom = linearLayout4;
-        this.lnControl = linearLayout5;
-        this.lnControlHole = linearLayout6;
-        this.lnControlInfility = linearLayout7;
-        this.lnControlNotch = linearLayout8;
-        this.lnCrop = linearLayout9;
-        // lnPreview takes linearLayout13 and lnRound takes linearLayout14; linearLayout10 to
-        // linearLayout12 fill no field.
-        this.lnPreview = linearLayout13;
-        this.lnRound = linearLayout14;
-        // lsun through paw take imageView23 through imageView30.
-        this.lsun = imageView23;
-        this.lsunrise = imageView24;
-        this.makri = imageView25;
-        this.moon = imageView26;
-        this.moonstar = imageView27;
-        this.music = imageView28;
-        this.octastar = imageView29;
-        this.paw = imageView30;
-        // The eighteen seek bars map one to one. The unsuffixed seekBar is the first, and
-        // seekBar18 fills sbWidthTop.
-        this.sbCenterX = seekBar;
-        this.sbCenterY = seekBar2;
-        this.sbHeightNotch = seekBar3;
-        this.sbHoleCorner = seekBar4;
-        this.sbHoleRadius = seekBar5;
-        this.sbHoleRadiusY = seekBar6;
-        this.sbInfilityHeight = seekBar7;
-        this.sbInfilityRadius = seekBar8;
-        this.sbInfilityRadiusB = seekBar9;
-        this.sbInfilityWidth = seekBar10;
-        this.sbNotchRadiusBottom = seekBar11;
-        this.sbNotchRadiusTop = seekBar12;
-        this.sbRadiusBottom = seekBar13;
-        this.sbRadiusTop = seekBar14;
-        this.sbSize = seekBar15;
-        this.sbSpeed = seekBar16;
-        this.sbWidthBottom = seekBar17;
-        this.sbWidthTop = seekBar18;
-        // shorli through sun take imageView31 through imageView37, the
-        // ImageViews after the seek bars; scrollView fills no field.
-        this.shorli = imageView31;
-        this.sixcone = imageView32;
-        this.sixflower = imageView33;
-        this.snow = imageView34;
-        this.sparrow = imageView35;
-        this.star = imageView36;
-        this.sun = imageView37;
-        // swInfility gets switch2 and swNotch gets switch_2. Those two names differ only by the
-        // underscore, so keep them apart when renaming.
-        this.swHole = switch_;
-        this.swInfility = switch2;
-        this.swNotch = switch_2;
-        // tatto and thunder take imageView38 and imageView39, which follow the
-        // three switches.
-        this.tatto = imageView38;
-        this.thunder = imageView39;
+        this.imgBackground = imgBackground;
+        this.imgColor1 = imgColor1;
+        this.imgColor2 = imgColor2;
+        this.imgColor3 = imgColor3;
+        this.imgColor4 = imgColor4;
+        this.imgColor5 = imgColor5;
+        this.imgColor6 = imgColor6;
+        this.imgCrop = imgCrop;
+        // imageColor, imagePhoto and imageWallpaper fill no field.
+        this.line = line;
+        this.llAdds = llAdds;
+        this.lmoon = lmoon;
+        this.lnApply = lnApply;
+        this.lnBack = lnBack;
+        this.lnBottom = lnBottom;
+        this.lnControl = lnControl;
+        this.lnControlHole = lnControlHole;
+        this.lnControlInfility = lnControlInfility;
+        this.lnControlNotch = lnControlNotch;
+        this.lnCrop = lnCrop;
+        // lnHole, lnInfility and lnNotch fill no field.
+        this.lnPreview = lnPreview;
+        this.lnRound = lnRound;
+        this.lsun = lsun;
+        this.lsunrise = lsunrise;
+        this.makri = makri;
+        this.moon = moon;
+        this.moonstar = moonstar;
+        this.music = music;
+        this.octastar = octastar;
+        this.paw = paw;
+        this.sbCenterX = sbCenterX;
+        this.sbCenterY = sbCenterY;
+        this.sbHeightNotch = sbHeightNotch;
+        this.sbHoleCorner = sbHoleCorner;
+        this.sbHoleRadius = sbHoleRadius;
+        this.sbHoleRadiusY = sbHoleRadiusY;
+        this.sbInfilityHeight = sbInfilityHeight;
+        this.sbInfilityRadius = sbInfilityRadius;
+        this.sbInfilityRadiusB = sbInfilityRadiusB;
+        this.sbInfilityWidth = sbInfilityWidth;
+        this.sbNotchRadiusBottom = sbNotchRadiusBottom;
+        this.sbNotchRadiusTop = sbNotchRadiusTop;
+        this.sbRadiusBottom = sbRadiusBottom;
+        this.sbRadiusTop = sbRadiusTop;
+        this.sbSize = sbSize;
+        this.sbSpeed = sbSpeed;
+        this.sbWidthBottom = sbWidthBottom;
+        this.sbWidthTop = sbWidthTop;
+        this.shorli = shorli;
+        this.sixcone = sixcone;
+        this.sixflower = sixflower;
+        this.snow = snow;
+        this.sparrow = sparrow;
+        this.star = star;
+        this.sun = sun;
+        // svControl fills no field.
+        this.swHole = swHole;
+        this.swInfility = swInfility;
+        this.swNotch = swNotch;
+        this.tatto = tatto;
+        this.thunder = thunder;
         // The six TextView arguments fill txtApply to txtYesCrop in order.
-        this.txtApply = textView;
-        this.txtCorner = textView2;
-        this.txtInfilityRadiusB = textView3;
-        this.txtNoCrop = textView4;
-        this.txtRadiusX = textView5;
-        this.txtYesCrop = textView6;
+        this.txtApply = txtApply;
+        this.txtCorner = txtCorner;
+        this.txtInfilityRadiusB = txtInfilityRadiusB;
+        this.txtNoCrop = txtNoCrop;
+        this.txtRadiusX = txtRadiusX;
+        this.txtYesCrop = txtYesCrop;
         // wallpaperBackground takes the very last argument, after the six TextViews.
-        this.wallpaperBackground = cardView3;
+        this.wallpaperBackground = wallpaperBackground;
     }
 }

@@ -204,7 +204,6 @@ public class CreateThemeActivity extends BaseActivity {
      * unknown name leaves every icon light_blue.
      */
     public final void tintShapeIcons() {
-        String defaultShape = shape;
         binding.line.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
         binding.dot.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
         binding.heart.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
@@ -242,7 +241,7 @@ public class CreateThemeActivity extends BaseActivity {
         binding.tatto.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
         binding.thunder.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
 
-        switch (defaultShape) {
+        switch (shape) {
             case "line":
                 binding.line.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
                 break;
@@ -423,15 +422,14 @@ public class CreateThemeActivity extends BaseActivity {
      * list. Since Android O the list covers only this app's own services, which includes
      * WindowManagerService.
      */
-    public final boolean isServiceRunning(Class<?> cls) {
-        boolean running = false;
+    public final boolean isServiceRunning(Class<?> serviceClass) {
         for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService(ACTIVITY_SERVICE))
                 .getRunningServices(Integer.MAX_VALUE)) {
-            if (cls.getName().equals(runningServiceInfo.service.getClassName())) {
+            if (serviceClass.getName().equals(runningServiceInfo.service.getClassName())) {
                 return true;
             }
         }
-        return running;
+        return false;
     }
 
     @Override
@@ -443,10 +441,9 @@ public class CreateThemeActivity extends BaseActivity {
         boolean serviceRunning = isServiceRunning(WindowManagerService.class);
 
         if (serviceRunning) {
-            boolean isAppRunning = true;
             Intent intent = new Intent(this, WindowManagerService.class);
             intent.setAction("app_running");
-            intent.putExtra("value_app_running", isAppRunning);
+            intent.putExtra("value_app_running", true);
             startService(intent);
         }
 
@@ -474,10 +471,9 @@ public class CreateThemeActivity extends BaseActivity {
         // This is the counterpart to onStart: the running service is told the activity is no
         // longer in front.
         if (serviceRunning) {
-            boolean isAppRunning = false;
             Intent intent = new Intent(this, WindowManagerService.class);
             intent.setAction("app_running");
-            intent.putExtra("value_app_running", isAppRunning);
+            intent.putExtra("value_app_running", false);
             startService(intent);
         }
 
@@ -536,16 +532,16 @@ public class CreateThemeActivity extends BaseActivity {
         // holesharp defaults to "No", but infilitysharp below has no default and can be stored as
         // null.
         holeSharpValue = holeSharpValue != null ? holeSharpValue : "No";
-        int holeX = ConfigReader.getInt("holex", CreateThemeActivity.this);
-        int holeY = ConfigReader.getInt("holey", CreateThemeActivity.this);
-        int holeRadius = ConfigReader.getInt("holeradius", CreateThemeActivity.this);
+        int holeXSetting = ConfigReader.getInt("holex", CreateThemeActivity.this);
+        int holeYSetting = ConfigReader.getInt("holey", CreateThemeActivity.this);
+        int holeRadiusSetting = ConfigReader.getInt("holeradius", CreateThemeActivity.this);
         int holeRadiusYSetting = ConfigReader.getInt("holeradiusy", CreateThemeActivity.this);
-        int holeCorner = ConfigReader.getInt("holecorner", CreateThemeActivity.this);
+        int holeCornerSetting = ConfigReader.getInt("holecorner", CreateThemeActivity.this);
 
 
         String infilityShapeValue = ConfigReader.getString("infilitysharp", CreateThemeActivity.this);
-        int infilityWidth = ConfigReader.getInt("infilitywidth", CreateThemeActivity.this);
-        int infilityHeight = ConfigReader.getInt("infilityheight", CreateThemeActivity.this);
+        int infilityWidthSetting = ConfigReader.getInt("infilitywidth", CreateThemeActivity.this);
+        int infilityHeightSetting = ConfigReader.getInt("infilityheight", CreateThemeActivity.this);
         int infilityRadiusSetting = ConfigReader.getInt("infilityradius", CreateThemeActivity.this);
         int infilityRadiusBottomSetting = ConfigReader.getInt("infilityradiusb", CreateThemeActivity.this);
 
@@ -557,13 +553,13 @@ public class CreateThemeActivity extends BaseActivity {
         ConfigReader.putInt("finish_notchradiusbottom", notchRadiusBottomSetting, CreateThemeActivity.this);
         ConfigReader.putInt("finish_notchbottom", notchBottomSetting, CreateThemeActivity.this);
         ConfigReader.putInt("finish_notchheight", notchHeightSetting, CreateThemeActivity.this);
-        ConfigReader.putInt("finish_holex", holeX, CreateThemeActivity.this);
-        ConfigReader.putInt("finish_holey", holeY, CreateThemeActivity.this);
-        ConfigReader.putInt("finish_holeradius", holeRadius, CreateThemeActivity.this);
+        ConfigReader.putInt("finish_holex", holeXSetting, CreateThemeActivity.this);
+        ConfigReader.putInt("finish_holey", holeYSetting, CreateThemeActivity.this);
+        ConfigReader.putInt("finish_holeradius", holeRadiusSetting, CreateThemeActivity.this);
         ConfigReader.putInt("finish_holeradiusy", holeRadiusYSetting, CreateThemeActivity.this);
-        ConfigReader.putInt("finish_holecorner", holeCorner, CreateThemeActivity.this);
-        ConfigReader.putInt("finish_infilitywidth", infilityWidth, CreateThemeActivity.this);
-        ConfigReader.putInt("finish_infilityheight", infilityHeight, CreateThemeActivity.this);
+        ConfigReader.putInt("finish_holecorner", holeCornerSetting, CreateThemeActivity.this);
+        ConfigReader.putInt("finish_infilitywidth", infilityWidthSetting, CreateThemeActivity.this);
+        ConfigReader.putInt("finish_infilityheight", infilityHeightSetting, CreateThemeActivity.this);
         ConfigReader.putInt("finish_infilityradius", infilityRadiusSetting, CreateThemeActivity.this);
         ConfigReader.putInt("finish_infilityradiusb", infilityRadiusBottomSetting, CreateThemeActivity.this);
 
@@ -611,9 +607,7 @@ public class CreateThemeActivity extends BaseActivity {
             int readPermission = ColorResolver.checkPermission(CreateThemeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                String storageRead = Manifest.permission.READ_EXTERNAL_STORAGE;
-                String storageWrite = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                PermissionRequester.requestPermissions(CreateThemeActivity.this, new String[]{storageRead, storageWrite}, 56789);
+                PermissionRequester.requestPermissions(CreateThemeActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 56789);
 
             } else {
                 if (wallpaperPending) {
@@ -1054,13 +1048,13 @@ public class CreateThemeActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int screenWidth = metrics.widthPixels;
-        int screenWidthThreshold = screenWidth / 2;
+        int halfScreenWidth = screenWidth / 2;
         // The notch width limit is half the screen width less 200 px. On a 1080 px screen that is
         // 540 − 200 = 340. Screens under 400 px wide give a value below zero.
-        int safeAreaWidth = screenWidthThreshold - 200;
+        int maxNotchWidth = halfScreenWidth - 200;
 
-        binding.sbWidthTop.setMax(safeAreaWidth);
-        binding.sbWidthBottom.setMax(safeAreaWidth);
+        binding.sbWidthTop.setMax(maxNotchWidth);
+        binding.sbWidthBottom.setMax(maxNotchWidth);
         binding.sbHeightNotch.setMax(150);
 
         // The maxima are set first because a SeekBar clamps progress to its current max. In the
@@ -1205,7 +1199,7 @@ public class CreateThemeActivity extends BaseActivity {
         binding.sbSize.setProgress(size);
         // The seek bar holds twice the stored speed, so speed 5 shows as progress 10. The renderer
         // below receives the unscaled value.
-        binding.sbSpeed.setProgress((speed * 2));
+        binding.sbSpeed.setProgress(speed * 2);
         binding.sbRadiusTop.setProgress(cornerTop);
         binding.sbRadiusBottom.setProgress(cornerBottom);
 
@@ -1226,11 +1220,11 @@ public class CreateThemeActivity extends BaseActivity {
         updateThemeDialog = new Dialog(this);
         updateThemeDialog.setContentView(R.layout.layout_dialog_update_theme);
         updateThemeDialog.setCanceledOnTouchOutside(false);
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+        DisplayMetrics updateDialogMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(updateDialogMetrics);
         // The dialog is 90% of the screen width, so 972 px on a 1080 px screen, and wraps its
         // content height. requireNonNull turns a missing window into an immediate exception.
-        Objects.requireNonNull(updateThemeDialog.getWindow()).setLayout((int) (displayMetrics1.widthPixels * 0.9), LinearLayout.LayoutParams.WRAP_CONTENT);
+        Objects.requireNonNull(updateThemeDialog.getWindow()).setLayout((int) (updateDialogMetrics.widthPixels * 0.9), LinearLayout.LayoutParams.WRAP_CONTENT);
 
         titleUpdateText = updateThemeDialog.findViewById(R.id.txtTitleUpdate);
         dismissUpdateText = updateThemeDialog.findViewById(R.id.txtDismissUpdate);
@@ -1257,9 +1251,9 @@ public class CreateThemeActivity extends BaseActivity {
         newThemeDialog = new Dialog(CreateThemeActivity.this, R.style.FullHeightDialog);
         newThemeDialog.setContentView(R.layout.layout_dialog_new_theme);
         newThemeDialog.setCanceledOnTouchOutside(false);
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-        Objects.requireNonNull(newThemeDialog.getWindow()).setLayout((int) (displayMetrics2.widthPixels * 0.9), LinearLayout.LayoutParams.WRAP_CONTENT);
+        DisplayMetrics newThemeDialogMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(newThemeDialogMetrics);
+        Objects.requireNonNull(newThemeDialog.getWindow()).setLayout((int) (newThemeDialogMetrics.widthPixels * 0.9), LinearLayout.LayoutParams.WRAP_CONTENT);
         feedbackEdit = newThemeDialog.findViewById(R.id.edtFeedback);
         noButton = newThemeDialog.findViewById(R.id.txtNO);
         yesButton = newThemeDialog.findViewById(R.id.txtYes);
@@ -1319,7 +1313,7 @@ public class CreateThemeActivity extends BaseActivity {
 
     public final void showColorPicker() {
 
-        ColorPickerDialogBuilder colorDialogBuilder = new ColorPickerDialogBuilder(this, 4);
+        ColorPickerDialogBuilder colorDialogBuilder = new ColorPickerDialogBuilder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         colorDialogBuilder.alertParams.title = "Choose color";
 
         if (colorDialogBuilder.colorPickerView != null) {
@@ -1330,46 +1324,46 @@ public class CreateThemeActivity extends BaseActivity {
         ColorSelectedListener colorSelectedListener = new ColorSelectedListener() {
 
             @Override
-            public void onColorSelected(PickedColor envelope, boolean fromUser) {
+            public void onColorSelected(PickedColor pickedColor, boolean fromUser) {
                 if (colorTarget.equals("color1")) {
-                    binding.imgColor1.setBackgroundColor(envelope.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color1", "#" + envelope.hexCode);
-                    colors[0] = envelope.color;
+                    binding.imgColor1.setBackgroundColor(pickedColor.color);
+                    ConfigReader.putString(CreateThemeActivity.this, "color1", "#" + pickedColor.hexCode);
+                    colors[0] = pickedColor.color;
                     // Index 6 holds a copy of the first color, so colors must have at least seven
                     // entries. Within this class only this branch writes it.
-                    colors[6] = envelope.color;
+                    colors[6] = pickedColor.color;
                 } else if (colorTarget.equals("color2")) {
-                    binding.imgColor2.setBackgroundColor(envelope.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color2", "#" + envelope.hexCode);
-                    colors[1] = envelope.color;
+                    binding.imgColor2.setBackgroundColor(pickedColor.color);
+                    ConfigReader.putString(CreateThemeActivity.this, "color2", "#" + pickedColor.hexCode);
+                    colors[1] = pickedColor.color;
                 } else if (colorTarget.equals("color3")) {
-                    binding.imgColor3.setBackgroundColor(envelope.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color3", "#" + envelope.hexCode);
-                    colors[2] = envelope.color;
+                    binding.imgColor3.setBackgroundColor(pickedColor.color);
+                    ConfigReader.putString(CreateThemeActivity.this, "color3", "#" + pickedColor.hexCode);
+                    colors[2] = pickedColor.color;
                 } else if (colorTarget.equals("color4")) {
-                    binding.imgColor4.setBackgroundColor(envelope.color);
+                    binding.imgColor4.setBackgroundColor(pickedColor.color);
                     // For the last three swatches the target name and preference key differ:
                     // target "color4" writes key "color5", "color5" writes "color6", and "color6"
                     // writes "color4". onCreate and saveAndFinish use the same pairing, so
                     // renaming one side alone moves colors between stored slots.
-                    ConfigReader.putString(CreateThemeActivity.this, "color5", "#" + envelope.hexCode);
-                    colors[3] = envelope.color;
+                    ConfigReader.putString(CreateThemeActivity.this, "color5", "#" + pickedColor.hexCode);
+                    colors[3] = pickedColor.color;
                 } else if (colorTarget.equals("color5")) {
-                    binding.imgColor5.setBackgroundColor(envelope.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color6", "#" + envelope.hexCode);
-                    colors[4] = envelope.color;
+                    binding.imgColor5.setBackgroundColor(pickedColor.color);
+                    ConfigReader.putString(CreateThemeActivity.this, "color6", "#" + pickedColor.hexCode);
+                    colors[4] = pickedColor.color;
                 } else if (colorTarget.equals("color6")) {
-                    binding.imgColor6.setBackgroundColor(envelope.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color4", "#" + envelope.hexCode);
-                    colors[5] = envelope.color;
+                    binding.imgColor6.setBackgroundColor(pickedColor.color);
+                    ConfigReader.putString(CreateThemeActivity.this, "color4", "#" + pickedColor.hexCode);
+                    colors[5] = pickedColor.color;
                 } else if (colorTarget.equals("colorBG")) {
-                    ConfigReader.putString(CreateThemeActivity.this, "backgroundcolor", "#" + envelope.hexCode);
+                    ConfigReader.putString(CreateThemeActivity.this, "backgroundcolor", "#" + pickedColor.hexCode);
                     // Background type 0 is stored together with the picked color. The existing
                     // link is left as it is.
                     ConfigReader.putInt("background", 0, CreateThemeActivity.this);
                     background = 0;
 
-                    backgroundColor = "#" + envelope.hexCode;
+                    backgroundColor = "#" + pickedColor.hexCode;
 
                     binding.imgBackground.applyBackground(background, backgroundColor, backgroundLink);
                 }
@@ -1388,15 +1382,13 @@ public class CreateThemeActivity extends BaseActivity {
             }
         };
 
-        ColorPickerClickListener clickListenerWrapper = new ColorPickerClickListener(colorDialogBuilder, colorSelectedListener);
+        ColorPickerClickListener chooseListener = new ColorPickerClickListener(colorDialogBuilder, colorSelectedListener);
         colorDialogBuilder.alertParams.positiveButtonText = chooseText;
-        colorDialogBuilder.alertParams.positiveButtonListener = clickListenerWrapper;
+        colorDialogBuilder.alertParams.positiveButtonListener = chooseListener;
 
         String dismissText = getResources().getString(R.string.Dismiss);
-        DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
-
         colorDialogBuilder.alertParams.negativeButtonText = dismissText;
-        colorDialogBuilder.alertParams.negativeButtonListener = dismissDialogListener;
+        colorDialogBuilder.alertParams.negativeButtonListener = DismissDialogListener.INSTANCE;
 
         colorDialogBuilder.attachAlphaSlideBar = true;
         colorDialogBuilder.attachBrightnessSlideBar = true;
