@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 public final class CardTextBinding {
-    public final CardView cardView;
-    public final TextView titleText;
+    public final CardView cardViewAllow;
+    public final TextView textViewSkip;
     public final RelativeLayout rootLayout;
 
-    public CardTextBinding(RelativeLayout relativeLayout, CardView cardView, ImageView imageView, TextView titleText, TextView textView, TextView textView2, TextView textView3) {
-        this.rootLayout = relativeLayout;
-        this.cardView = cardView;
-        // titleText is the fourth argument, the first of the four TextViews.
-        this.titleText = titleText;
+    public CardTextBinding(RelativeLayout root, CardView cardViewAllow, ImageView icStorage, TextView textViewSkip, TextView textViewTitle, TextView tvDesc, TextView tvTitle) {
+        this.rootLayout = root;
+        this.cardViewAllow = cardViewAllow;
+        // textViewSkip is the fourth argument, the first of the four TextViews.
+        this.textViewSkip = textViewSkip;
     }
 }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class ToolbarBinding {
     public final LottieAnimationView animationView;
     public final FrameLayout frameLayout;
-    public final ImageView imageView;
+    public final ImageView imageMenu;
     public final LinearLayout linearLayout;
     public final RelativeLayout rootLayout;
     public final Toolbar toolbar;
@@ -21,12 +21,12 @@ public final class ToolbarBinding {
      * Four arguments share view types with stored fields, so position decides which one lands
      * where.
      */
-    public ToolbarBinding(RelativeLayout relativeLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout relativeLayout2, Toolbar toolbar) {
+    public ToolbarBinding(RelativeLayout homeRoot, ImageView imageMenu, ImageView imageShare, ImageView imageRate, LottieAnimationView animationView, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout relativeLayout2, Toolbar toolbar) {
         // rootLayout is the first argument, not the relativeLayout2 passed later.
-        this.rootLayout = relativeLayout;
-        // The imageView field takes the first of the three ImageView arguments.
-        this.imageView = imageView;
-        this.animationView = lottieAnimationView;
+        this.rootLayout = homeRoot;
+        // The imageMenu field takes the first of the three ImageView arguments.
+        this.imageMenu = imageMenu;
+        this.animationView = animationView;
         this.frameLayout = frameLayout;
         this.linearLayout = linearLayout;
         this.toolbar = toolbar;

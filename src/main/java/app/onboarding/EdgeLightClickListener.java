@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SwitchCompat;
-
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.helpers.customservices.WindowManagerService;
 
@@ -32,7 +30,6 @@ public final class EdgeLightClickListener implements View.OnClickListener {
             case 0:
                 ThemeFragment owner = this.fragment;
 
-                int DEFAULT_INDEX = ThemeFragment.DEFAULT_INDEX;
                 // Taps that come too soon after the previous one are dropped.
                 if (owner.isClickTooFast()) {
                     return;
@@ -42,7 +39,7 @@ public final class EdgeLightClickListener implements View.OnClickListener {
                 // && binds before ||: the edge light counts as on when our own wallpaper is active
                 // or the service is running.
                 if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(owner.context.getPackageName()) || serviceRunning) {
-                    ((SwitchCompat) owner.binding.viewSwitch).setChecked(false);
+                    owner.binding.viewSwitch.setChecked(false);
                     Toast.makeText(owner.context, "Edge Light Disabled", Toast.LENGTH_SHORT).show();
                     // Reset runs 300 ms later, after the switch is unchecked and the toast shown.
                     new Handler().postDelayed(new StartupOrResetTask(owner), 300L);
@@ -55,13 +52,11 @@ public final class EdgeLightClickListener implements View.OnClickListener {
                     toast.cancel();
                 }
                 owner.toast = Toast.makeText(owner.context, owner.getResources().getString(R.string.No_topic_selected), Toast.LENGTH_SHORT);
-                ((SwitchCompat) owner.binding.viewSwitch).setChecked(false);
+                owner.binding.viewSwitch.setChecked(false);
                 owner.toast.show();
                 return;
             default:
-                ThemeFragment themeFragment = this.fragment;
-                int i = ThemeFragment.DEFAULT_INDEX;
-                themeFragment.setupThemeList(3);
+                this.fragment.setupThemeList(3);
                 return;
         }
     }

@@ -17,16 +17,15 @@ public final class ItemSelectionListener implements WallpaperRenderTask.RenderCa
         // The stored object must be a ThemeFragment; one from the Radio constructor fails this
         // cast.
         ThemeFragment fragment = (ThemeFragment) this.fragment;
-        int DEFAULT_INDEX = ThemeFragment.DEFAULT_INDEX;
         if (fragment.isClickTooFast()) {
             return;
         }
         // position must be a valid index into themes.
-        fragment.themeHelper.theme = (ThemeItem) fragment.themes.get(position);
-        fragment.themeHelper.position = position;
+        fragment.themeController.theme = (ThemeItem) fragment.themes.get(position);
+        fragment.themeController.position = position;
         // A fresh callback is set before show so the dialog reports to this fragment.
-        fragment.themeHelper.callback = new SettingsCallback(fragment);
-        fragment.themeHelper.show();
+        fragment.themeController.callback = new SettingsCallback(fragment);
+        fragment.themeController.show();
     }
 
     public ItemSelectionListener(Radio radio) {

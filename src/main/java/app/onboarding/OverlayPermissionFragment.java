@@ -33,13 +33,9 @@ import prefs.ConfigReader;
  * Onboarding page asking for the draw-over-other-apps permission.
  */
 public class OverlayPermissionFragment extends Fragment {
-    public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
 
     public OverlayPermissionsBinding binding;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -99,19 +95,18 @@ public class OverlayPermissionFragment extends Fragment {
                                 if (tvTitle != null) {
                                     // The layout root must be a RelativeLayout or this cast
                                     // throws.
-                                    RelativeLayout rootView2 = (RelativeLayout) rootView;
-                                    this.binding = new OverlayPermissionsBinding(rootView2, cardView, icOverlay, textViewHyperlink, textViewSkip, textViewTitle, tvDesc, tvTitle);
-                                    String str = "Skip, I'll do it later";
+                                    RelativeLayout root = (RelativeLayout) rootView;
+                                    this.binding = new OverlayPermissionsBinding(root, cardView, icOverlay, textViewHyperlink, textViewSkip, textViewTitle, tvDesc, tvTitle);
+                                    String skipText = "Skip, I'll do it later";
                                     SpannableString spannableString =
-                                            new SpannableString(str);
-                                    UnderlineSpan underlineSpan = new UnderlineSpan();
+                                            new SpannableString(skipText);
                                     // The underline covers the whole string, from 0 to its length.
-                                    spannableString.setSpan(underlineSpan, 0, str.length(), 0);
+                                    spannableString.setSpan(new UnderlineSpan(), 0, skipText.length(), 0);
                                     textViewSkip.setText(spannableString);
                                     binding.textViewSkip.setOnClickListener(new SkipClickListener(this));
                                     binding.cardViewAllow.setOnClickListener(new AllowClickListener(this));
                                     binding.textViewHyperlink.setMovementMethod(LinkMovementMethod.getInstance());
-                                    return rootView2;
+                                    return root;
                                 }
                             }
                         }

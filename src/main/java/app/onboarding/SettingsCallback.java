@@ -31,7 +31,7 @@ public class SettingsCallback implements ThemeSettingsDialog.Callback {
     // Without the overlay permission the theme waits in pendingTheme until it is granted (5469).
     @Override
     public void applyTheme(ThemeItem theme) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(fragment.context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(fragment.context)) {
             fragment.pendingTheme = theme;
             fragment.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + fragment.context.getPackageName())), 5469);

@@ -30,13 +30,9 @@ import app.colorpicker.util.ColorPickerUtils;
  * Onboarding page asking for external storage write access.
  */
 public class StoragePermissionFragment extends Fragment {
-    public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
 
     public CardTextBinding binding;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -68,22 +64,21 @@ public class StoragePermissionFragment extends Fragment {
                             id = R.id.tvTitle;
                             TextView tvTitle = (TextView) ColorPickerUtils.findViewByIdRecursive(rootView, R.id.tvTitle);
                             if (tvTitle != null) {
-                                RelativeLayout rootView2 = (RelativeLayout) rootView;
+                                RelativeLayout root = (RelativeLayout) rootView;
                                 // Built only after every required view was found, so no field of
                                 // the binding is null.
-                                this.binding = new CardTextBinding(rootView2, cardView, icStorage, textViewSkip, textViewTitle, tvDesc, tvTitle);
+                                this.binding = new CardTextBinding(root, cardView, icStorage, textViewSkip, textViewTitle, tvDesc, tvTitle);
 
 
                                 // The whole label is underlined so it reads as a link.
-                                String str = "Skip, I'll do it later";
+                                String skipText = "Skip, I'll do it later";
                                 SpannableString spannableString =
-                                        new SpannableString(str);
-                                UnderlineSpan underlineSpan = new UnderlineSpan();
-                                spannableString.setSpan(underlineSpan, 0, str.length(), 0);
+                                        new SpannableString(skipText);
+                                spannableString.setSpan(new UnderlineSpan(), 0, skipText.length(), 0);
                                 textViewSkip.setText(spannableString);
-                                binding.titleText.setOnClickListener(new SkipClickListener(this));
-                                binding.cardView.setOnClickListener(new AllowClickListener(this));
-                                return rootView2;
+                                binding.textViewSkip.setOnClickListener(new SkipClickListener(this));
+                                binding.cardViewAllow.setOnClickListener(new AllowClickListener(this));
+                                return root;
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.app.WallpaperInfo;
@@ -50,7 +51,7 @@ import app.databinding.ThemeBinding;
 
 public class ThemeFragment extends Fragment {
     /**
-     * True means the current wallpaper is not this app's own live wallpaper. P sets it to false
+     * True means the current wallpaper is not this app's own live wallpaper. onResume sets it to false
      * when it is.
      */
     public boolean wallpaperSet = true;
@@ -72,17 +73,16 @@ public class ThemeFragment extends Fragment {
 
     public ThemeDatabaseHelper themeDatabase;
 
-    public ThemeController themeHelper;
+    public ThemeController themeController;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK.
         switch (requestCode) {
             case 200:
                 getActivity();
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
 
-                    ((SwitchCompat) binding.viewSwitch).setChecked(true);
+                    binding.viewSwitch.setChecked(true);
                     Toast.makeText(context, "Edge Light Enabled", Toast.LENGTH_SHORT).show();
 
                     // -1 in pendingThemeId means no theme is pending. On RESULT_OK a pending Id is
@@ -101,7 +101,7 @@ public class ThemeFragment extends Fragment {
                 // Below API 23 this case does nothing. On 23 and later the theme is applied only
                 // if overlay permission is now granted, and a null pendingTheme makes applyTheme a
                 // no-op.
-                if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(context)) {
                     applyTheme(pendingTheme);
                 }
                 break;
@@ -135,19 +135,17 @@ public class ThemeFragment extends Fragment {
                         id = R.id.view_switch;
                         if ((viewSwitch = ColorPickerUtils.findViewByIdRecursive(rootView, R.id.view_switch)) != null) {
                             binding = new ThemeBinding((LinearLayout) rootView, btnSpan2, btnSpan3, recyclerView, switchCard, viewSwitch);
-                            return (LinearLayout) binding.rootView;
+                            return binding.rootView;
                         }
                     }
                 }
             }
         }
-        String resName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
     public void onResume() {
-        // flags the lifecycle callback as handled
         super.onResume();
 
         WallpaperManager wpm = WallpaperManager.getInstance(context);
@@ -157,17 +155,17 @@ public class ThemeFragment extends Fragment {
             wallpaperSet = false;
             // When this app's live wallpaper is current, a stop broadcast is sent before the
             // switch state and list are refreshed.
-            Intent intent1 = BroadcastIntents.buildBroadcastIntent("actionsetlivewallpaper", "actionStoplivewallpaper","stop");
-            context.sendBroadcast(intent1);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionsetlivewallpaper", "actionStoplivewallpaper","stop");
+            context.sendBroadcast(intent);
         } else {
             wallpaperSet = true;
         }
 
         boolean isServiceRunning = isServiceRunning(WindowManagerService.class);
 
-        ((SwitchCompat) binding.viewSwitch).setChecked(wallpaperSet && !isServiceRunning ? false : true);
-        // The task reads themeDatabase and writes to themeAdapter, and both are only created in T.
-        // T must therefore have run before this call.
+        binding.viewSwitch.setChecked(!wallpaperSet || isServiceRunning);
+        // The task reads themeDatabase and writes to themeAdapter, and both are only created in onViewCreated.
+        // onViewCreated must therefore have run before this call.
         new ThemeLoadTask().execute("");
     }
 
@@ -618,11 +616,11 @@ public class ThemeFragment extends Fragment {
 
         setupThemeList(3);
 
-        themeHelper = new ThemeController(context);
+        themeController = new ThemeController(context);
 
-        ((SwitchCompat) binding.viewSwitch).setOnClickListener(new EdgeLightClickListener(this, 0));
-        ((CardView) binding.btnSetSpan2).setOnClickListener(new CardClickListener(this));
-        ((CardView) binding.btnSetSpan3).setOnClickListener(new EdgeLightClickListener(this, 1));
+        binding.viewSwitch.setOnClickListener(new EdgeLightClickListener(this, 0));
+        binding.btnSetSpan2.setOnClickListener(new CardClickListener(this));
+        binding.btnSetSpan3.setOnClickListener(new EdgeLightClickListener(this, 1));
         loadingDialog = new ProgressDialog(context);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessage(getResources().getString(R.string.Load_data));
@@ -752,21 +750,21 @@ public class ThemeFragment extends Fragment {
                 serviceIntent.setAction("test.action.start");
                 serviceIntent.putExtra("width", ConfigReader.getInt("width", context));
                 serviceIntent.putExtra("height", ConfigReader.getInt("height", context));
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }
                 ConfigReader.putBoolean("ChangeWindowManager",true, context);
             } else {
-                Intent intent1 = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow","All");
-                context.sendBroadcast(intent1);
+                Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow","All");
+                context.sendBroadcast(intent);
             }
             // The selection is saved under the theme's database Id, which is the same key the load
             // task restores.
             ConfigReader.putInt("id_theme",theme.id, requireContext());
             themeAdapter.setSelectedItem(theme.id);
-            ((SwitchCompat) binding.viewSwitch).setChecked(true);
+            binding.viewSwitch.setChecked(true);
             Toast.makeText(context, "Edge Light Enabled", Toast.LENGTH_SHORT).show();
 
 
@@ -837,7 +835,7 @@ public class ThemeFragment extends Fragment {
     public final void setupThemeList(int spanCount) {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
-        // Every position takes one span, so items fill a grid spanCount columns wide. T passes 3.
+        // Every position takes one span, so items fill a grid spanCount columns wide. onViewCreated passes 3.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -845,15 +843,15 @@ public class ThemeFragment extends Fragment {
             }
         });
 
-        // The adapter starts with the empty list created in T, and ThemeLoadTask supplies the
+        // The adapter starts with the empty list created in onViewCreated, and ThemeLoadTask supplies the
         // loaded themes later.
         themeAdapter = new ThemeAdapter(themes, context, new ItemSelectionListener(this));
 
-        ((RecyclerView) binding.recyclerView).setItemAnimator(null);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.recyclerView).setItemViewCacheSize(10);
-        ((RecyclerView) binding.recyclerView).setAdapter(themeAdapter);
-        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemViewCacheSize(10);
+        binding.recyclerView.setAdapter(themeAdapter);
+        binding.recyclerView.setHasFixedSize(true);
     }
 
     public final boolean isServiceRunning(Class<?> serviceClass) {

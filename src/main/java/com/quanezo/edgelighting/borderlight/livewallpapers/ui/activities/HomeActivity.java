@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
 
-        binding.imageView.setOnClickListener(new HomeMenuListener(this, 1));
+        binding.imageMenu.setOnClickListener(new HomeMenuListener(this, 1));
         imageShare.setOnClickListener(new HomeMenuListener(this, 0));
         imageRate.setOnClickListener(new HomeActionListener(this, 0));
         binding.animationView.setOnClickListener(new HomeActionListener(this, 1));
