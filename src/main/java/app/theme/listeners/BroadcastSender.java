@@ -9,9 +9,9 @@ public final class BroadcastSender {
     /**
      * Sends a broadcast for the given action, carrying one string extra under name.
      */
-    public static void sendBroadcastWithExtra(String action, String name, String ButtonNotify, CreateThemeActivity activity){
+    public static void sendBroadcastWithExtra(String action, String name, String value, CreateThemeActivity activity){
         Intent intent = new Intent(action);
-        intent.putExtra(name, ButtonNotify);
+        intent.putExtra(name, value);
         activity.sendBroadcast(intent);
     }
 

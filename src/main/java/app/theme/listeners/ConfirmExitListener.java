@@ -12,12 +12,11 @@ public final class ConfirmExitListener implements DialogInterface.OnClickListene
    * new flags; showAd comes after it.
    */
   public final void onClick(DialogInterface dialog, int which) {
-      CreateThemeActivity activity = this.activity;
-              activity.allowExit = true;
-              activity.canTrackStop = false;
-              dialog.dismiss();
-              activity.onBackPressed();
-              activity.showAd();
+    activity.allowExit = true;
+    activity.canTrackStop = false;
+    dialog.dismiss();
+    activity.onBackPressed();
+    activity.showAd();
   }
 
   public ConfirmExitListener(CreateThemeActivity activity) {

@@ -61,11 +61,11 @@ public final class CreateThemeCheckedListener implements CompoundButton.OnChecke
                 }
 				// The preview follows holeShape in both states, whether it is "circle" or "No".
 				activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
-				boolean change = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
-                if (change) {
-                    Intent intent_change = new Intent("actionChangeWindowManager");
-                    intent_change.putExtra("ControlWindow", "Notch");
-                    activity.sendBroadcast(intent_change);
+				boolean changeWindow = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+                if (changeWindow) {
+                    Intent intent = new Intent("actionChangeWindowManager");
+                    intent.putExtra("ControlWindow", "Notch");
+                    activity.sendBroadcast(intent);
                 }
                 return;
             case 1:
@@ -77,17 +77,17 @@ public final class CreateThemeCheckedListener implements CompoundButton.OnChecke
                 }else {
 					// The offset is holder height / 1.7 minus panel height, as a float. For holder
 					// 850 and panel 600 that is 500 - 600 = -100.
-					int hpanel = activity.binding.lnPreview.getHeight();
-					int htitle = activity.binding.lnControl.getHeight();
-					int hholder = activity.binding.lnBottom.getHeight();
+					int panelHeight = activity.binding.lnPreview.getHeight();
+					int titleHeight = activity.binding.lnControl.getHeight();
+					int holderHeight = activity.binding.lnBottom.getHeight();
                     if (check) {
 						// Collapsing slides the panel from 0 to the offset and hides title and
 						// holder. Expanding runs the same slide back and shows them again.
-						activity.animateLayout(activity.binding.lnPreview, 0, (hholder / 1.7f - hpanel), 500);
+						activity.animateLayout(activity.binding.lnPreview, 0, (holderHeight / 1.7f - panelHeight), 500);
 						activity.binding.lnControl.setVisibility(View.GONE);
 						activity.binding.lnBottom.setVisibility(View.GONE);
                     } else {
-						activity.animateLayout(activity.binding.lnPreview, (hholder / 1.7f - hpanel), 0, 500);
+						activity.animateLayout(activity.binding.lnPreview, (holderHeight / 1.7f - panelHeight), 0, 500);
 						activity.binding.lnControl.setVisibility(View.VISIBLE);
 						activity.binding.lnBottom.setVisibility(View.VISIBLE);
                     }
@@ -118,9 +118,9 @@ public final class CreateThemeCheckedListener implements CompoundButton.OnChecke
                 ConfigReader.putBoolean("checknotch", check, activity);
                 activity.notchEnabled = check;
 				activity.binding.elvColorLight.setNotch(check, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
-				boolean changeN = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+				boolean notifyWindow = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
 				// The window is notified only when ChangeWindowManager is set.
-				if (changeN) {
+				if (notifyWindow) {
 					BroadcastSender.sendBroadcastWithExtra("actionChangeWindowManager", "ControlWindow", "Notch", activity);
 				}
         }

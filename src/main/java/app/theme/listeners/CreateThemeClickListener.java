@@ -25,11 +25,7 @@ public final class CreateThemeClickListener implements View.OnClickListener {
 
     public CreateThemeClickListener(CreateThemeActivity activity, int mode) {
         this.mode = mode;
-        switch (mode) {
-            default:
-                this.activity = activity;
-                break;
-        }
+        this.activity = activity;
     }
 
     @Override
@@ -169,11 +165,11 @@ public final class CreateThemeClickListener implements View.OnClickListener {
 					activity.binding.elvColorLight.setHole("circle", activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
 					// The running window is told to redraw only when ChangeWindowManager is set in
 					// EDGE_PREFS.
-					boolean change = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
-                    if (change) {
-                        Intent intent_change = new Intent("actionChangeWindowManager");
-                        intent_change.putExtra("ControlWindow", "Notch");
-                        activity.sendBroadcast(intent_change);
+					boolean changeWindow = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+                    if (changeWindow) {
+                        Intent intent = new Intent("actionChangeWindowManager");
+                        intent.putExtra("ControlWindow", "Notch");
+                        activity.sendBroadcast(intent);
                     }
                 }
                 return;
@@ -190,11 +186,11 @@ public final class CreateThemeClickListener implements View.OnClickListener {
 					activity.infilityShape = "infilityV";
 
 					activity.binding.elvColorLight.setInfility("infilityV", activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
-					boolean change = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
-                    if (change) {
-                        Intent intent_change = new Intent("actionChangeWindowManager");
-                        intent_change.putExtra("ControlWindow", "Notch");
-                        activity.sendBroadcast(intent_change);
+					boolean changeWindow = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE).getBoolean("ChangeWindowManager", false);
+                    if (changeWindow) {
+                        Intent intent = new Intent("actionChangeWindowManager");
+                        intent.putExtra("ControlWindow", "Notch");
+                        activity.sendBroadcast(intent);
                     }
                 }
                 return;

@@ -16,9 +16,9 @@ public class HoleCornerSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-		ConfigReader.putInt("holecorner", i, activity);
-		activity.holeCorner = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		ConfigReader.putInt("holecorner", progress, activity);
+		activity.holeCorner = progress;
 		activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
     }
 
@@ -28,8 +28,8 @@ public class HoleCornerSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// ChangeWindowManager is set.
 		boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
         if (changeWindow) {
-            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
-			activity.sendBroadcast(intent_change);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent);
         }
     }
 

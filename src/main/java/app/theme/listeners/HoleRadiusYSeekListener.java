@@ -16,9 +16,9 @@ public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-		ConfigReader.putInt("holeradiusy", i, activity);
-        activity.holeRadiusY = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		ConfigReader.putInt("holeradiusy", progress, activity);
+        activity.holeRadiusY = progress;
 		activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
     }
 
@@ -27,8 +27,8 @@ public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener 
 		// The window is notified once, when the drag ends, and only if ChangeWindowManager is set.
 		boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
         if (changeWindow) {
-            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
-			activity.sendBroadcast(intent_change);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent);
         }
     }
 

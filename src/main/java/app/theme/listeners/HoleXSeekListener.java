@@ -15,8 +15,8 @@ public class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final CreateThemeActivity activity;
 
-    public HoleXSeekListener(CreateThemeActivity act) {
-        this.activity = act;
+    public HoleXSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -26,45 +26,38 @@ public final class HomeActionListener implements View.OnClickListener {
    * Action 0 opens the store page, action 1 starts creating a new theme, and any other value
    * dismisses adDialog.
    */
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     switch (this.action){
 
       case 0:
-          HomeActivity activity = this.activity;
-          boolean b = HomeActivity.ACTIVE;
           Objects.requireNonNull(activity);
           // Tries the market scheme first. If no app handles it, it falls back to an http store
           // page for the same package.
-          Uri uri = Uri.parse("market://details?id=" + activity.getApplication().getPackageName());
-          Intent noFocusIntent = new Intent("android.intent.action.VIEW", uri);
-          noFocusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          Uri marketUri = Uri.parse("market://details?id=" + activity.getApplication().getPackageName());
+          Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+          marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           try {
-            activity.startActivity(noFocusIntent);
+            activity.startActivity(marketIntent);
           } catch (ActivityNotFoundException e) {
-            Uri uri_other = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
-            activity.startActivity(new Intent("android.intent.action.VIEW", uri_other));
+            Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
+            activity.startActivity(new Intent("android.intent.action.VIEW", webUri));
           }
         break;
       case 1:
-          activity = this.activity;
-          b = HomeActivity.ACTIVE;
-
           Objects.requireNonNull(activity);
           long now = System.currentTimeMillis();
           // ignore clicks that come within 700 ms of the previous one
-          int clickTime = now - activity.lastClickTime < 700L ? 1 : 0;
+          boolean rapidClick = now - activity.lastClickTime < 700L;
           // lastClickTime advances only on accepted clicks, so rapid taps are measured from the
           // last accepted one.
-          if (clickTime == 0) {
+          if (!rapidClick) {
               activity.lastClickTime = now;
           }
-          boolean clicked = clickTime != 0;
-
-          if (!clicked) {
+          if (!rapidClick) {
               // Half the screen width minus 200, passed twice to ThemeItem: a width of 1080 gives
               // 340.
-              int y0 = activity.screenWidth / 2 - 200;
-              String Cms = activity.getResources().getString(R.string.Custem_color);
+              int notchWidth = activity.screenWidth / 2 - 200;
+              String title = activity.getResources().getString(R.string.Custem_color);
               // Seven colours, and the first one is repeated at the end.
               int[] colors = {ColorResolver.getColor(activity, R.color.color_EB1111),
                       ColorResolver.getColor(activity, R.color.color_1A11EB),
@@ -73,11 +66,11 @@ public final class HomeActionListener implements View.OnClickListener {
                       ColorResolver.getColor(activity, R.color.color_EBDA11),
                       ColorResolver.getColor(activity, R.color.color_11EB37),
                       ColorResolver.getColor(activity, R.color.color_EB1111)};
-              ThemeItem ThemeItemThe = new ThemeItem(0, Cms,
+              ThemeItem theme = new ThemeItem(0, title,
                       5, 20,
                       0, 0, colors,
                       "line", 0, "#000000",
-                      "", y0, y0,
+                      "", notchWidth, notchWidth,
                       150, 50, 50, false,
                       activity.screenWidth / 2, 100, 60, 60, 50,
                       "No", 100, 50, 30, 30, "No");
@@ -85,12 +78,12 @@ public final class HomeActionListener implements View.OnClickListener {
               Bundle bundle = new Bundle();
               // The theme travels as a Serializable inside a nested Bundle; the receiver must use
               // the same bundle and theme keys.
-              bundle.putSerializable("theme", ThemeItemThe);
+              bundle.putSerializable("theme", theme);
               themeIntent.putExtra("bundle", bundle);
               themeIntent.putExtra("active", "create");
               activity.startActivity(themeIntent);
               // The ad is shown after the editor is launched, and skipped when
-              // AdManager.interstitial is null.
+              // AdManager.interstitialAd is null.
               FullScreenAd ad = AdManager.interstitialAd;
               if (ad != null) {
                   ad.show(activity);

@@ -15,14 +15,13 @@ public final class HomeMenuListener implements View.OnClickListener {
   public final HomeActivity activity;
 
   /**
-   * Action 0 shares the app, action 1 opens the home popup menu, and any other value calls k.b().
+   * Action 0 shares the app, action 1 opens the home popup menu, and any other value calls
+   * backDispatcher.onBackPressed().
    */
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     switch (this.action){
 
       case 0:
-        HomeActivity activity = this.activity;
-        boolean b = HomeActivity.ACTIVE;
         Objects.requireNonNull(activity);
         // Any failure to start the chooser is caught and ignored, so the click then has no visible
         // effect.
@@ -37,11 +36,8 @@ public final class HomeMenuListener implements View.OnClickListener {
         }
         break;
       case 1:
-          activity = this.activity;
-          b = HomeActivity.ACTIVE;
-
           Objects.requireNonNull(activity);
-          PopupMenu popup = new PopupMenu(activity, it);
+          PopupMenu popup = new PopupMenu(activity, view);
           popup.getMenuInflater().inflate(R.menu.menu_home, popup.getMenu());
           // Item clicks from this popup go to PrivacyMenuListener.
           popup.setOnMenuItemClickListener(new PrivacyMenuListener(activity));

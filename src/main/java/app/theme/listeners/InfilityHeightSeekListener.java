@@ -16,9 +16,9 @@ public class InfilityHeightSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-		ConfigReader.putInt("infilityheight", i, activity);
-		activity.infilityHeight = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		ConfigReader.putInt("infilityheight", progress, activity);
+		activity.infilityHeight = progress;
 
 		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
@@ -29,8 +29,8 @@ public class InfilityHeightSeekListener implements SeekBar.OnSeekBarChangeListen
         // ChangeWindowManager is set.
         boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
         if (changeWindow) {
-            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
-			activity.sendBroadcast(intent_change);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent);
         }
     }
 

@@ -16,9 +16,9 @@ public class InfilityRadiusBSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-		ConfigReader.putInt("infilityradiusb", i, activity);
-		activity.infilityRadiusBottom = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		ConfigReader.putInt("infilityradiusb", progress, activity);
+		activity.infilityRadiusBottom = progress;
 		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
@@ -28,8 +28,8 @@ public class InfilityRadiusBSeekListener implements SeekBar.OnSeekBarChangeListe
         // ChangeWindowManager is set.
         boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
         if (changeWindow) {
-            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
-			activity.sendBroadcast(intent_change);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent);
         }
     }
 

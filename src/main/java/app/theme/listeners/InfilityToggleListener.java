@@ -21,7 +21,7 @@ public final class InfilityToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton v, boolean checked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         if (checked) {
             if (activity.binding.swNotch.isChecked()) {
                 activity.binding.lnControlNotch.setVisibility(View.GONE);

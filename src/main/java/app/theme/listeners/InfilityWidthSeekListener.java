@@ -16,9 +16,9 @@ public class InfilityWidthSeekListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-		ConfigReader.putInt("infilitywidth", i, activity);
-		activity.infilityWidth = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		ConfigReader.putInt("infilitywidth", progress, activity);
+		activity.infilityWidth = progress;
 		activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
@@ -28,8 +28,8 @@ public class InfilityWidthSeekListener implements SeekBar.OnSeekBarChangeListene
         // ChangeWindowManager is set.
         boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
         if (changeWindow) {
-            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
-			activity.sendBroadcast(intent_change);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
+			activity.sendBroadcast(intent);
         }
     }
 

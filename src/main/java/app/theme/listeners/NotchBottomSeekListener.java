@@ -15,8 +15,8 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     public final CreateThemeActivity activity;
 
-    public NotchBottomSeekListener(CreateThemeActivity act) {
-        this.activity = act;
+    public NotchBottomSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,10 +24,10 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
         ConfigReader.putString(activity, "holesharp", "No");
 
         // The old bottom, captured before the field is overwritten, is used for the radius offset.
-        int notchBottom = activity.notchBottom;
+        int oldBottom = activity.notchBottom;
         // While pendingAction is true, only values at or above the current bottom clear it and get
         // through.
-        if (progress >= notchBottom) {
+        if (progress >= oldBottom) {
             activity.pendingAction = false;
         }
 
@@ -40,10 +40,10 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
                     activity.notchRadiusBottom = progress;
                 } else {
                     // Keeps the gap: bottom 100, radius 70, new bottom 110 gives 110 - 30 = 80.
-                    int offsetChange2 = progress - (notchBottom - activity.notchRadiusBottom);
-                    if (offsetChange2 >= 0) {
-                        ConfigReader.putInt("notchradiusbottom", offsetChange2, activity);
-                        activity.notchRadiusBottom = offsetChange2;
+                    int newRadiusBottom = progress - (oldBottom - activity.notchRadiusBottom);
+                    if (newRadiusBottom >= 0) {
+                        ConfigReader.putInt("notchradiusbottom", newRadiusBottom, activity);
+                        activity.notchRadiusBottom = newRadiusBottom;
                     }
                 }
 

@@ -14,8 +14,8 @@ public class NotchHeightSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     public final CreateThemeActivity activity;
 
-    public NotchHeightSeekListener(CreateThemeActivity act) {
-        this.activity = act;
+    public NotchHeightSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class NotchRadiusBottomSeekListener implements SeekBar.OnSeekBarChangeLis
 
     public final CreateThemeActivity activity;
 
-    public NotchRadiusBottomSeekListener(CreateThemeActivity act) {
-        this.activity = act;
+    public NotchRadiusBottomSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,11 +26,11 @@ public class NotchRadiusBottomSeekListener implements SeekBar.OnSeekBarChangeLis
         // Values above notchBottom are ignored, so the stored radius is never negative.
         if (progress <= activity.notchBottom) {
             // notchBottom 120 and progress 30 give a stored radius of 90.
-            int offsetChange2 = activity.notchBottom - progress;
-            if (offsetChange2 >= 0) {
-                ConfigReader.putInt("notchradiusbottom", offsetChange2, activity);
-                activity.notchRadiusBottom = offsetChange2;
-                activity.binding.elvColorLight.setNotch(activity.notchEnabled, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, offsetChange2);
+            int radiusBottom = activity.notchBottom - progress;
+            if (radiusBottom >= 0) {
+                ConfigReader.putInt("notchradiusbottom", radiusBottom, activity);
+                activity.notchRadiusBottom = radiusBottom;
+                activity.binding.elvColorLight.setNotch(activity.notchEnabled, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, radiusBottom);
             }
 
         }

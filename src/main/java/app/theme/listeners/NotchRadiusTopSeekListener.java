@@ -15,8 +15,8 @@ public class NotchRadiusTopSeekListener implements SeekBar.OnSeekBarChangeListen
 
     public final CreateThemeActivity activity;
 
-    public NotchRadiusTopSeekListener(CreateThemeActivity act) {
-        this.activity = act;
+    public NotchRadiusTopSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

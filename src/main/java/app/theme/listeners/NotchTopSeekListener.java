@@ -15,8 +15,8 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final CreateThemeActivity activity;
 
-    public NotchTopSeekListener(CreateThemeActivity act) {
-        this.activity = act;
+    public NotchTopSeekListener(CreateThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
         ConfigReader.putString(activity, "holesharp", "No");
 
         // Read from prefs before the save below, so the gaps use the old top width.
-        int notchTop = ConfigReader.getInt("notchtop", activity);
+        int oldTop = ConfigReader.getInt("notchtop", activity);
 
         // Values below 50 are ignored and nothing is saved, so 50 is the smallest top that takes
         // effect.
@@ -39,11 +39,11 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
                 activity.notchBottom = progress;
             } else {
                 // Keeps the old gap: top 120, bottom 80, new top 150 gives 150 - 40 = 110.
-                int offsetChange2 = progress - (notchTop - activity.notchBottom);
-                if (offsetChange2 >= 0) {
+                int newBottom = progress - (oldTop - activity.notchBottom);
+                if (newBottom >= 0) {
                     activity.pendingAction = true;
-                    ConfigReader.putInt("notchbottom", offsetChange2, activity);
-                    activity.notchBottom = offsetChange2;
+                    ConfigReader.putInt("notchbottom", newBottom, activity);
+                    activity.notchBottom = newBottom;
                 }
             }
 
@@ -56,10 +56,10 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
             } else {
                 // Same gap rule: top 120, radius 70, new top 150 gives 100. A negative result
                 // leaves the radius unchanged.
-                int offsetChange2 = progress - (notchTop - activity.notchRadiusBottom);
-                if (offsetChange2 >= 0) {
-                    ConfigReader.putInt("notchradiusbottom", offsetChange2, activity);
-                    activity.notchRadiusBottom = offsetChange2;
+                int newRadiusBottom = progress - (oldTop - activity.notchRadiusBottom);
+                if (newRadiusBottom >= 0) {
+                    ConfigReader.putInt("notchradiusbottom", newRadiusBottom, activity);
+                    activity.notchRadiusBottom = newRadiusBottom;
                 }
             }
 

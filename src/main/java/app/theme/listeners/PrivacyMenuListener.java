@@ -1,6 +1,5 @@
 package app.theme.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -19,15 +18,12 @@ public final class PrivacyMenuListener implements  PopupMenu.OnMenuItemClickList
      * Only the privacy item opens anything, using the URL held in the privacy_policy string. Every
      * item returns true, marking the click as handled.
      */
-    public final boolean onMenuItemClick(MenuItem it) {
-        Activity activity = this.activity;
-        boolean b = HomeActivity.ACTIVE;
-
+    public final boolean onMenuItemClick(MenuItem item) {
         Objects.requireNonNull(activity);
-        if (it.getItemId() == R.id.privacy) {
-              Intent laInt = new Intent("android.intent.action.VIEW");
-              laInt.setData(Uri.parse(activity.getString(R.string.privacy_policy)));
-              activity.startActivity(laInt);
+        if (item.getItemId() == R.id.privacy) {
+              Intent intent = new Intent("android.intent.action.VIEW");
+              intent.setData(Uri.parse(activity.getString(R.string.privacy_policy)));
+              activity.startActivity(intent);
         }
         return true;
     }

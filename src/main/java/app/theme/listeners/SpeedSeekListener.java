@@ -16,12 +16,12 @@ public class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is halved with integer division, so 7 gives 3 and 1 gives 0.
-        int f = i / 2;
-		ConfigReader.putInt("speed", f, activity);
-		activity.speed = f;
-		activity.binding.elvColorLight.renderer.setSpeed(f);
+        int speed = progress / 2;
+		ConfigReader.putInt("speed", speed, activity);
+		activity.speed = speed;
+		activity.binding.elvColorLight.renderer.setSpeed(speed);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
         boolean changeWindow = ConfigReader.getBoolean("ChangeWindowManager", activity);
         if (changeWindow) {
             // Speed belongs to the border, so the extra is "Border" rather than "Notch".
-            Intent intent_change = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
-			activity.sendBroadcast(intent_change);
+            Intent intent = BroadcastIntents.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");
+			activity.sendBroadcast(intent);
         }
     }
 

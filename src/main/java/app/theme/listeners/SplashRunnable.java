@@ -23,7 +23,6 @@ public final class SplashRunnable implements Runnable {
 
       case 0:
         SplashActivity splashActivity = (SplashActivity) this.target;
-        int splashState = SplashActivity.STATE;
         Objects.requireNonNull(splashActivity);
         splashActivity.startActivity(new Intent(splashActivity, HomeActivity.class));
         splashActivity.finish();
@@ -33,8 +32,7 @@ public final class SplashRunnable implements Runnable {
         // Each constructor pairs its action with the matching target type, so the casts in run()
         // always hold.
         ThemeFragment fragment = (ThemeFragment) this.target;
-        int fragmentState = ThemeFragment.DEFAULT_INDEX;
-        fragment.new ThemeLoadTask().execute(new String[]{""});
+        fragment.new ThemeLoadTask().execute("");
         break;
 
     }
@@ -48,9 +46,9 @@ public final class SplashRunnable implements Runnable {
   }
 
 
-  public SplashRunnable(ThemeFragment activity) {
+  public SplashRunnable(ThemeFragment fragment) {
     this.action = 1;
-    this.target= activity;
+    this.target= fragment;
 
   }
 

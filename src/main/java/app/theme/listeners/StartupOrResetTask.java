@@ -34,11 +34,11 @@ public final class StartupOrResetTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                SplashActivity target = (SplashActivity) this.target;
-                Intent intent = new Intent(target, OnBoardingActivity.class);
-                target.startActivity(intent);
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                Intent intent = new Intent(splashActivity, OnBoardingActivity.class);
+                splashActivity.startActivity(intent);
                 // finish() takes the splash screen off the back stack.
-                target.finish();
+                splashActivity.finish();
                 break;
             default:
                 ThemeFragment fragment = (ThemeFragment) this.target;
@@ -50,19 +50,19 @@ public final class StartupOrResetTask implements Runnable {
                 themeAdapter.notifyItemChanged(index);
                 fragment.wallpaperSet = true;
                 try {
-                    WallpaperManager wpm = WallpaperManager.getInstance(fragment.context);
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.context);
                     // A failure while clearing the wallpaper is ignored so that the rest of the
                     // reset still runs.
-                    wpm.clear();
+                    wallpaperManager.clear();
                 } catch (Exception e) {
                 }
                 fragment.wallpaperSet = true;
                 // The window service is stopped only if it is running, and ChangeWindowManager is
                 // then cleared.
                 if (fragment.isServiceRunning(WindowManagerService.class)) {
-                    Intent intent_clear = new Intent(fragment.context, WindowManagerService.class);
-                    intent_clear.setAction("test.action.stop");
-                    fragment.requireContext().stopService(intent_clear);
+                    Intent stopIntent = new Intent(fragment.context, WindowManagerService.class);
+                    stopIntent.setAction("test.action.stop");
+                    fragment.requireContext().stopService(stopIntent);
                     ConfigReader.putBoolean("ChangeWindowManager", false, fragment.context);
                 }
                 int themeId = ConfigReader.getInt("id_theme", fragment.getContext());

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
@@ -19,12 +18,11 @@ public final class ThemeClickListener implements View.OnClickListener {
   public final int action;
   public final CreateThemeActivity activity;
 
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     switch (this.action){
 
       case 0:
         // Cases 0 to 2 set which colour slot the picker edits: color1, color3 or color5.
-        CreateThemeActivity activity = this.activity;
         activity.colorTarget = "color1";
         activity.showColorPicker();
         break;
@@ -98,7 +96,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         break;
 
       case 17:
-          activity = this.activity;
         activity.shape = "sun";
         activity.tintShapeIcons();
         break;
@@ -119,9 +116,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         break;
 
       case 21:
-          activity = this.activity;
-          int defaultIndex = CreateThemeActivity.DEFAULT_INDEX;
-
           // Does nothing while isRapidClick() is true. Otherwise background type 1 is written to both
           // the field and the stored config, the change is flagged, and then it is applied.
           if (!activity.isRapidClick()) {
@@ -140,8 +134,6 @@ public final class ThemeClickListener implements View.OnClickListener {
       // An unchecked box only gets checked here. The round-hole setup runs only when the box is
       // already checked.
       case 23:
-          activity = this.activity;
-
           if (!activity.binding.checkRound.isChecked()) {
               activity.binding.checkRound.setChecked(true);
           } else {
@@ -153,7 +145,7 @@ public final class ThemeClickListener implements View.OnClickListener {
               activity.binding.lnRound.setVisibility(View.VISIBLE);
               activity.binding.txtCorner.setVisibility(View.VISIBLE);
               activity.binding.sbHoleCorner.setVisibility(View.VISIBLE);
-              activity.binding.txtRadiusX.setText((CharSequence) activity.getResources().getString(R.string.hole_width));
+              activity.binding.txtRadiusX.setText(activity.getResources().getString(R.string.hole_width));
 
               // The key holesharp and the value round are stored exactly as spelled, and readers
               // must match them.
@@ -162,12 +154,12 @@ public final class ThemeClickListener implements View.OnClickListener {
 
               activity.binding.elvColorLight.setHole(activity.holeShape, activity.holeX, activity.holeY, activity.holeRadiusX, activity.holeRadiusY, activity.holeCorner);
               // Reads ChangeWindowManager straight from EDGE_PREFS, with false as the default.
-              SharedPreferences buildData = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE);
+              SharedPreferences prefs = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE);
 
-              if (buildData.getBoolean("ChangeWindowManager", false)) {
+              if (prefs.getBoolean("ChangeWindowManager", false)) {
                   Intent intent = new Intent("actionChangeWindowManager");
-                  Intent broadcastIntent = intent.putExtra("ControlWindow", "Notch");
-                  activity.sendBroadcast(broadcastIntent);
+                  intent.putExtra("ControlWindow", "Notch");
+                  activity.sendBroadcast(intent);
               }
           }
         break;
@@ -175,8 +167,6 @@ public final class ThemeClickListener implements View.OnClickListener {
       // Same pattern for the infinity notch: the U style clears the other box and hides the extra
       // size controls.
       case 24:
-          activity = this.activity;
-
           if (!activity.binding.checkInfilityU.isChecked()) {
               activity.binding.checkInfilityU.setChecked(true);
           } else {
@@ -193,48 +183,40 @@ public final class ThemeClickListener implements View.OnClickListener {
               activity.infilityShape = "infilityU";
 
               activity.binding.elvColorLight.setInfility(activity.infilityShape, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
-              SharedPreferences buildData = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE);
+              SharedPreferences prefs = activity.getSharedPreferences("EDGE_PREFS", Context.MODE_PRIVATE);
 
-              if (buildData.getBoolean("ChangeWindowManager", false)) {
+              if (prefs.getBoolean("ChangeWindowManager", false)) {
                   Intent intent = new Intent("actionChangeWindowManager");
-                  Intent broadcastIntent = intent.putExtra("ControlWindow", "Notch");
-                  activity.sendBroadcast(broadcastIntent);
+                  intent.putExtra("ControlWindow", "Notch");
+                  activity.sendBroadcast(intent);
               }
           }
         break;
 
-      // 8 is View.GONE.
       case 25:
-          this.activity.binding.lnCrop.setVisibility(8);
+          this.activity.binding.lnCrop.setVisibility(View.GONE);
         break;
 
       case 26:
-          activity = this.activity;
-          defaultIndex = CreateThemeActivity.DEFAULT_INDEX;
-
           // The layout dialog opens only while isRapidClick() is false.
           if (!activity.isRapidClick()) {
               activity.updateThemeDialog.show();
           }
         break;
 
-      // Any other index closes updateThemeDialog, moves previewText and hides the bottom panel.
+      // Any other index closes updateThemeDialog, moves lnPreview and hides the bottom panel.
       default:
-          activity = this.activity;
-
           activity.updateThemeDialog.dismiss();
 
           // Heights are read before the panel is hidden.
-          int height = activity.binding.lnPreview.getHeight();
+          int previewHeight = activity.binding.lnPreview.getHeight();
           int panelHeight = activity.binding.lnBottom.getHeight();
 
           activity.binding.checkPreview.setChecked(true);
 
-          LinearLayout previewText = activity.binding.lnPreview;
-
           // The target is panelHeight / 1.7 minus the preview bar height: a panel of 850 and a bar of 100
           // give 400.
-          activity.animateLayout(previewText, 0.0F, (float)panelHeight / 1.7F - (float)height, 500);
+          activity.animateLayout(activity.binding.lnPreview, 0.0F, panelHeight / 1.7F - previewHeight, 500);
 
           activity.binding.lnControl.setVisibility(View.GONE);
           activity.binding.lnBottom.setVisibility(View.GONE);
@@ -245,10 +227,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
   public ThemeClickListener(CreateThemeActivity activity,int action) {
     this.action= action;
-    switch (action){
-      default:
     this.activity = activity;
-    }
   }
 
 }
