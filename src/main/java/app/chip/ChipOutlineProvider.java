@@ -2,6 +2,7 @@ package app.chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -20,7 +21,7 @@ extends ViewOutlineProvider {
      * ViewOutlineProvider exists only from API 21.
      */
     @Override
-    @TargetApi(value=21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void getOutline(View view, Outline outline) {
         ChipDrawable chipDrawable = this.chip.chipDrawable;
         if (chipDrawable != null) {

@@ -1,6 +1,5 @@
 package app.network;
 
-import app.sdk.ResponseReporter;
 import app.sdk.SdkInstance;
 import app.tasks.RequestTask;
 import app.tasks.Task;
@@ -27,27 +26,22 @@ extends Task {
 
     @Override
     public void run() {
-        SdkInstance sdkInstance = this.sdk;
         // The inner request gets this task's callback and silent flag.
-        sdkInstance.taskManager.submit(new RequestTask(this.callback, sdkInstance, this.silent) {
+        this.sdk.taskManager.submit(new RequestTask(this.callback, this.sdk, this.silent) {
 
             @Override
             public void onSuccess(Object response, int statusCode) {
                 // The response is cast to JSONObject, so any other response type throws
                 // ClassCastException. A null response passes through.
                 JSONObject object = (JSONObject) response;
-                ResponseReporter reporter = sdk.responseReporter;
-                CommunicatorTask task = CommunicatorTask.this;
-                reporter.report(task.endpoint, task.callback.url, statusCode, object, null, true);
+                sdk.responseReporter.report(endpoint, callback.url, statusCode, object, null, true);
             }
 
             @Override
             public void onFailure(int statusCode, String error, Object response) {
                 JSONObject object = (JSONObject) response;
-                ResponseReporter reporter = sdk.responseReporter;
-                CommunicatorTask task = CommunicatorTask.this;
                 // A failure carries the error text and false. A success carries null and true.
-                reporter.report(task.endpoint, task.callback.url, statusCode, object, error, false);
+                sdk.responseReporter.report(endpoint, callback.url, statusCode, object, error, false);
             }
         });
     }

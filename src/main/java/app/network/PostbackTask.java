@@ -25,7 +25,6 @@ implements Runnable {
         synchronized (this.dispatcher.lock) {
             com.applovin.impl.sdk.network.PostbackService.enqueue(this.dispatcher, this.request);
             this.dispatcher.dispatch(this.request, this.postbackListener);
-            return;
         }
     }
 }

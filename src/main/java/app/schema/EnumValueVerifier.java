@@ -4,7 +4,7 @@ public final class EnumValueVerifier implements ValueVerifier {
     public static final ValueVerifier INSTANCE = new EnumValueVerifier();
 
     @Override
-    public final boolean isKnownValue(int i) {
-        return i == 0 || i == 1;
+    public final boolean isKnownValue(int value) {
+        return value == 0 || value == 1;
     }
 }

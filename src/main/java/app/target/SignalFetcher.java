@@ -27,10 +27,9 @@ public class SignalFetcher {
         SignalFuture future = new SignalFuture(holder);
         ConnectionCallback connectionCallback = new ConnectionCallback(holder, request, future);
         ConnectionFailureListener failureListener = new ConnectionFailureListener(holder, future);
-        Object lock = holder.lock;
         // The client is assigned to holder.client and connected under holder.lock. Code locking on that
         // object cannot run between these two steps.
-        synchronized (lock) {
+        synchronized (holder.lock) {
             (holder.client = new SignalClient(context, Services.instance.threadManager.getLooper(), connectionCallback, failureListener)).connect();
             return future;
         }

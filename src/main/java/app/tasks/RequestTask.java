@@ -2,6 +2,8 @@ package app.tasks;
 
 import app.sdk.SdkInstance;
 
+import com.applovin.impl.sdk.network.NetworkRequest;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,9 +19,9 @@ import java.nio.charset.StandardCharsets;
  * connection to onFailure; the body is handed on as a JSONObject when it is one, else as null.
  */
 public abstract class RequestTask extends Task {
-    public final com.applovin.impl.sdk.network.NetworkRequest<JSONObject> request;
+    public final NetworkRequest<JSONObject> request;
 
-    public RequestTask(com.applovin.impl.sdk.network.NetworkRequest<JSONObject> request, SdkInstance sdk, boolean silent) {
+    public RequestTask(NetworkRequest<JSONObject> request, SdkInstance sdk, boolean silent) {
         super("RequestTask", sdk, silent);
         this.request = request;
     }

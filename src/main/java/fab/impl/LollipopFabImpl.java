@@ -39,7 +39,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
 
     @Override
     public void updateFromViewRotation() {
-         }
+    }
 
     @Override
     public void getPadding(Rect rect) {
@@ -49,8 +49,8 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
         if (shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(rect);
         } else if (!shouldExpandBoundsForA11y()) {
-            int horizontalPadding = (0 - this.view.getSizeDimension()) / 2;
-            rect.set(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding);
+            int padding = -this.view.getSizeDimension() / 2;
+            rect.set(padding, padding, padding, padding);
         } else {
             rect.set(0, 0, 0, 0);
         }
@@ -74,7 +74,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
 
         // API 21 sets elevation directly on state changes instead of using a StateListAnimator
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             this.view.refreshDrawableState();
         } else {
             // A StateListAnimator runs the first spec that matches. Reordering these addState
@@ -85,17 +85,17 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
             stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, elevationAnimator(elevation, hoveredFocusedTranslationZ));
             stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, elevationAnimator(elevation, hoveredFocusedTranslationZ));
             AnimatorSet animatorSet = new AnimatorSet();
-            ArrayList arrayList = new ArrayList();
+            ArrayList<Animator> animators = new ArrayList<>();
             // Played in sequence: elevation jumps at once, then translationZ animates to 0 over
             // 100 ms.
-            arrayList.add(ObjectAnimator.ofFloat(this.view, "elevation", new float[]{elevation}).setDuration(0));
+            animators.add(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0));
             // On API 22 to 24, an extra 100 ms step animates translationZ to its current value
             // before the drop to 0.
-            if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 24) {
-                arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{this.view.getTranslationZ()}).setDuration(100));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+                animators.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, this.view.getTranslationZ()).setDuration(100));
             }
-            arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
-            animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
+            animators.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, 0.0f).setDuration(100));
+            animatorSet.playSequentially(animators.toArray(new Animator[0]));
             animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
             stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, animatorSet);
             stateListAnimator.addState(FloatingActionButtonImpl.EMPTY_STATE_SET, elevationAnimator(0.0f, 0.0f));
@@ -113,8 +113,8 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
      * translationZ.
      */
     @Override
-    public void onDrawableStateChanged(int[] iArr) {
-        if (Build.VERSION.SDK_INT == 21) {
+    public void onDrawableStateChanged(int[] state) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (this.view.isEnabled()) {
                 this.view.setElevation(elevation);
                 if (this.view.isPressed()) {
@@ -138,8 +138,8 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
      */
     public final Animator elevationAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(this.view, "elevation", new float[]{elevation}).setDuration(0))
-                .with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{translationZ}).setDuration(100));
+        set.play(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0))
+                .with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, translationZ).setDuration(100));
         set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }

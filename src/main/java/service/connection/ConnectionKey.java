@@ -19,15 +19,15 @@ public final class ConnectionKey {
      * IllegalArgumentException, so every key carries a package name the supervisor can fall back
      * on.
      */
-    public ConnectionKey(String str, String str2, int i, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public ConnectionKey(String action, String packageName, int serviceFlags, boolean standalone) {
+        if (TextUtils.isEmpty(action)) {
             throw new IllegalArgumentException("Given String is empty or null");
         } else {
-            action = str;
-            if (!TextUtils.isEmpty(str2)) {
-                packageName = str2;
-                serviceFlags = i;
-                standalone = z;
+            this.action = action;
+            if (!TextUtils.isEmpty(packageName)) {
+                this.packageName = packageName;
+                this.serviceFlags = serviceFlags;
+                this.standalone = standalone;
                 return;
             }
             throw new IllegalArgumentException("Given String is empty or null");
@@ -59,9 +59,9 @@ public final class ConnectionKey {
      * The constructor rejects a null action, so this returns the action string.
      */
     public final String toString() {
-        String str = action;
-        if (str != null) {
-            return str;
+        String value = action;
+        if (value != null) {
+            return value;
         }
         Objects.requireNonNull(null, "null reference");
         throw null;

@@ -48,12 +48,12 @@ public final class SupervisorCallback implements Handler.Callback {
                     // Only state 3 counts as waiting. Any other state means the callback already
                     // arrived or the entry was reset, so the timeout is ignored.
                     if (state != null && state.state == 3) {
-                        String valueOf = String.valueOf(key);
+                        String keyText = String.valueOf(key);
                         // 47 is the length of the prefix appended below, so the builder is sized
                         // exactly.
-                        StringBuilder sb = new StringBuilder(47 + valueOf.length());
+                        StringBuilder sb = new StringBuilder(47 + keyText.length());
                         sb.append("Timeout waiting for ServiceConnection callback ");
-                        sb.append(valueOf);
+                        sb.append(keyText);
                         Log.e("GmsClientSupervisor", sb.toString(), new Exception());
                         ComponentName component = state.componentName;
                         if (component == null) {
@@ -63,9 +63,9 @@ public final class SupervisorCallback implements Handler.Callback {
                         // With no component recorded, a placeholder is built from the key's
                         // package name and the class name "unknown".
                         if (component == null) {
-                            String str = key.packageName;
-                            Objects.requireNonNull(str, "null reference");
-                            component = new ComponentName(str, "unknown");
+                            String packageName = key.packageName;
+                            Objects.requireNonNull(packageName, "null reference");
+                            component = new ComponentName(packageName, "unknown");
                         }
                         state.onServiceDisconnected(component);
                     }

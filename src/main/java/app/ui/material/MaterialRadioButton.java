@@ -48,7 +48,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int activated = ThemeColors.resolveColor(this, R.attr.colorControlActivated);
             int onSurface = ThemeColors.resolveColor(this, R.attr.colorOnSurface);
             int surface = ThemeColors.resolveColor(this, R.attr.colorSurface);
-            int [][]states = ENABLED_CHECKED_STATES;
+            int[][] states = ENABLED_CHECKED_STATES;
             int[] colors = new int[states.length];
             // Checked and enabled gets the full activated color; unchecked gets onSurface at 0.54
             // over surface; disabled rows use 0.38.
@@ -69,9 +69,9 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         }
     }
 
-    public void setUseMaterialThemeColors(boolean z) {
-        this.useMaterialThemeColors = z;
-        if (!z) {
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (!useMaterialThemeColors) {
             // Turning theme colors off clears any tint, including one taken from the attributes.
             setButtonTintList(null);
         } else {
