@@ -45,9 +45,9 @@ public class WallpaperSettings {
         return ConfigReader.getInt(key(action, name), context);
     }
 
-    private String readString(String action, String name, String absent) {
+    private String readString(String action, String name, String defaultValue) {
         String value = ConfigReader.getString(key(action, name), context);
-        return value == null ? absent : value;
+        return value == null ? defaultValue : value;
     }
 
     public void applyShape(String action) {

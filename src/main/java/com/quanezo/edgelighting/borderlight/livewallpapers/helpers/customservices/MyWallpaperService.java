@@ -28,7 +28,7 @@ public class MyWallpaperService extends WallpaperService {
     public class WallpaperEngine extends Engine {
 
         public final Handler handler = new Handler();
-        public WallpaperSettings actions;
+        public WallpaperSettings settings;
         public ControlReceiver receiver;
         public boolean firstFrame = true;
         public BitmapTarget renderer;
@@ -36,15 +36,12 @@ public class MyWallpaperService extends WallpaperService {
         public WallpaperEngine() {
 
             // Handler() binds to this thread's looper, so the posted task runs only after the
-            // constructor returns and actions is set.
+            // constructor returns and settings is set.
             handler.removeCallbacks(drawTask);
             handler.post(drawTask);
             receiver = new ControlReceiver();
 
-            {
-                IntentFilter filter = new IntentFilter("actionsetlivewallpaper");
-                registerReceiver(receiver, filter);
-            }
+            registerReceiver(receiver, new IntentFilter("actionsetlivewallpaper"));
             renderer = new BitmapTarget(getApplicationContext());
 
             // Result is not used; the lookup is still performed.
@@ -55,7 +52,7 @@ public class MyWallpaperService extends WallpaperService {
 
             height = ConfigReader.getInt("height", MyWallpaperService.this.getBaseContext());
 
-            actions = new WallpaperSettings(renderer, getApplicationContext(), width, height);
+            settings = new WallpaperSettings(renderer, getApplicationContext(), width, height);
 
         }
 
@@ -155,13 +152,13 @@ public class MyWallpaperService extends WallpaperService {
             if (canvas != null) {
                 if (renderer != null) {
                     if (firstFrame) {
-                        actions.applyShape("actionFinishlivewallpaper");
-                        actions.applyBackground("actionFinishlivewallpaper");
-                        actions.applyHole("actionFinishlivewallpaper");
-                        actions.applyInfinity("actionFinishlivewallpaper");
-                        actions.applyNotch("actionFinishlivewallpaper");
-                        actions.applyMotion("actionFinishlivewallpaper");
-                        actions.applyColors("actionFinishlivewallpaper");
+                        settings.applyShape("actionFinishlivewallpaper");
+                        settings.applyBackground("actionFinishlivewallpaper");
+                        settings.applyHole("actionFinishlivewallpaper");
+                        settings.applyInfinity("actionFinishlivewallpaper");
+                        settings.applyNotch("actionFinishlivewallpaper");
+                        settings.applyMotion("actionFinishlivewallpaper");
+                        settings.applyColors("actionFinishlivewallpaper");
                         firstFrame = false;
                     }
                     renderer.draw(canvas);
@@ -171,16 +168,11 @@ public class MyWallpaperService extends WallpaperService {
                 try {
                     holder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
-                    Toast.makeText(this.getService().getApplicationContext(), "installation failed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyWallpaperService.this.getApplicationContext(), "installation failed", Toast.LENGTH_LONG).show();
                 }
 
             }
         }
-
-        private MyWallpaperService getService() {
-            return MyWallpaperService.this;
-        }
-
     }
 
 
