@@ -19,24 +19,24 @@ import prefs.ConfigReader;
 
 /**
  * One card per theme: its title and its six colours. The card of the applied theme is marked.
- * selectedPosition holds that theme's Id (-1 for none), so the mark follows the theme whichever
+ * selectedThemeId holds that theme's Id (-1 for none), so the mark follows the theme whichever
  * list is installed later.
  */
 public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder> {
     public List<Object> themeList;
     public final Context context;
     public final ItemSelectionListener listener;
-    public int selectedPosition;
+    public int selectedThemeId;
 
     public ThemeAdapter(List<Object> themeList, Context context, ItemSelectionListener listener) {
         this.themeList = themeList;
         this.context = context;
         this.listener = listener;
-        this.selectedPosition = ConfigReader.getInt("id_theme", context);
+        this.selectedThemeId = ConfigReader.getInt("id_theme", context);
     }
 
     public void setSelectedItem(int themeId) {
-        selectedPosition = themeId;
+        selectedThemeId = themeId;
         notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
             swatch.setBackgroundColor(theme.colors[i]);
             holder.colors.addView(swatch, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        holder.itemView.setSelected(theme.id == selectedPosition);
+        holder.itemView.setSelected(theme.id == selectedThemeId);
         holder.itemView.setOnClickListener(v -> listener.onItemSelected(position));
     }
 

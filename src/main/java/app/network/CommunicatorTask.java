@@ -1,5 +1,7 @@
 package app.network;
 
+import com.applovin.impl.sdk.network.NetworkRequest;
+
 import app.sdk.SdkInstance;
 import app.tasks.RequestTask;
 import app.tasks.Task;
@@ -14,9 +16,9 @@ import org.json.JSONObject;
 public class CommunicatorTask
 extends Task {
     public final String endpoint;
-    public final com.applovin.impl.sdk.network.NetworkRequest<JSONObject> callback;
+    public final NetworkRequest<JSONObject> callback;
 
-    public CommunicatorTask(String endpoint, com.applovin.impl.sdk.network.NetworkRequest<JSONObject> callback, SdkInstance sdkInstance) {
+    public CommunicatorTask(String endpoint, NetworkRequest<JSONObject> callback, SdkInstance sdkInstance) {
         // The task name is the prefix followed by the endpoint, so each endpoint gets its own
         // name.
         super(Strings.concat("CommunicatorRequestTask:", endpoint), sdkInstance, false);

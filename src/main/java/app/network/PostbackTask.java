@@ -1,5 +1,7 @@
 package app.network;
 
+import com.applovin.impl.sdk.network.PostbackRequest;
+import com.applovin.impl.sdk.network.PostbackService;
 import com.applovin.sdk.AppLovinPostbackListener;
 
 /**
@@ -9,10 +11,10 @@ import com.applovin.sdk.AppLovinPostbackListener;
 public class PostbackTask
 implements Runnable {
     public final AppLovinPostbackListener postbackListener;
-    public final com.applovin.impl.sdk.network.PostbackService dispatcher;
-    public final com.applovin.impl.sdk.network.PostbackRequest request;
+    public final PostbackService dispatcher;
+    public final PostbackRequest request;
 
-    public PostbackTask(com.applovin.impl.sdk.network.PostbackService dispatcher, com.applovin.impl.sdk.network.PostbackRequest request, AppLovinPostbackListener postbackListener) {
+    public PostbackTask(PostbackService dispatcher, PostbackRequest request, AppLovinPostbackListener postbackListener) {
         this.dispatcher = dispatcher;
         this.request = request;
         this.postbackListener = postbackListener;
@@ -23,7 +25,7 @@ implements Runnable {
         // Both calls run under dispatcher.lock, so other code synchronizing on that object cannot run
         // between them.
         synchronized (this.dispatcher.lock) {
-            com.applovin.impl.sdk.network.PostbackService.enqueue(this.dispatcher, this.request);
+            PostbackService.enqueue(this.dispatcher, this.request);
             this.dispatcher.dispatch(this.request, this.postbackListener);
         }
     }

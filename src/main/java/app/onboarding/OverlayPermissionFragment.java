@@ -33,8 +33,6 @@ import prefs.ConfigReader;
  * Onboarding page asking for the draw-over-other-apps permission.
  */
 public class OverlayPermissionFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
-
     public OverlayPermissionsBinding binding;
 
     @Override

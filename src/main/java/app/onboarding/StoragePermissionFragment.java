@@ -30,8 +30,6 @@ import app.colorpicker.util.ColorPickerUtils;
  * Onboarding page asking for external storage write access.
  */
 public class StoragePermissionFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
-
     public CardTextBinding binding;
 
     @Override

@@ -51,16 +51,15 @@ import app.databinding.ThemeBinding;
 
 public class ThemeFragment extends Fragment {
     /**
-     * True means the current wallpaper is not this app's own live wallpaper. onResume sets it to false
-     * when it is.
+     * True means the current wallpaper is not this app's own live wallpaper. onResume sets it to
+     * false when it is.
      */
-    public boolean wallpaperSet = true;
+    public boolean otherWallpaperSet = true;
     public Handler handler = new Handler();
     public ProgressDialog loadingDialog;
     public int pendingThemeId = -1;
     public Context context;
     public ThemeItem pendingTheme;
-    public static final int DEFAULT_INDEX = 0;
     public Toast toast;
     public long lastClickTime = 0;
 
@@ -79,7 +78,6 @@ public class ThemeFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 200:
-                getActivity();
                 if (resultCode == Activity.RESULT_OK) {
 
                     binding.viewSwitch.setChecked(true);
@@ -152,20 +150,20 @@ public class ThemeFragment extends Fragment {
         WallpaperInfo wallpaperInfo = wpm.getWallpaperInfo();
 
         if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(context.getPackageName())) {
-            wallpaperSet = false;
+            otherWallpaperSet = false;
             // When this app's live wallpaper is current, a stop broadcast is sent before the
             // switch state and list are refreshed.
             Intent intent = BroadcastIntents.buildBroadcastIntent("actionsetlivewallpaper", "actionStoplivewallpaper","stop");
             context.sendBroadcast(intent);
         } else {
-            wallpaperSet = true;
+            otherWallpaperSet = true;
         }
 
         boolean isServiceRunning = isServiceRunning(WindowManagerService.class);
 
-        binding.viewSwitch.setChecked(!wallpaperSet || isServiceRunning);
-        // The task reads themeDatabase and writes to themeAdapter, and both are only created in onViewCreated.
-        // onViewCreated must therefore have run before this call.
+        binding.viewSwitch.setChecked(!otherWallpaperSet || isServiceRunning);
+        // The task reads themeDatabase and writes to themeAdapter, and both are only created in
+        // onViewCreated. onViewCreated must therefore have run before this call.
         new ThemeLoadTask().execute("");
     }
 
@@ -723,13 +721,11 @@ public class ThemeFragment extends Fragment {
 
             WallpaperManager wpm = WallpaperManager.getInstance(context);
             WallpaperInfo wallpaperInfo = wpm.getWallpaperInfo();
-            // This local has the opposite sense to the field of the same name. Here it is true
-            // when the current live wallpaper belongs to this package.
-            boolean wallpaperSet = wallpaperInfo != null && wallpaperInfo.getPackageName().equals(context.getPackageName());
+            boolean ownWallpaperSet = wallpaperInfo != null && wallpaperInfo.getPackageName().equals(context.getPackageName());
 
             // Only this app's own live wallpaper is cleared. A failure here is logged and the
             // theme is still applied.
-            if (wallpaperSet) {
+            if (ownWallpaperSet) {
                 try {
                     wpm.clear();
                 } catch (Exception e) {
@@ -835,7 +831,8 @@ public class ThemeFragment extends Fragment {
     public final void setupThemeList(int spanCount) {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
-        // Every position takes one span, so items fill a grid spanCount columns wide. onViewCreated passes 3.
+        // Every position takes one span, so items fill a grid spanCount columns wide. onViewCreated
+        // passes 3.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -843,8 +840,8 @@ public class ThemeFragment extends Fragment {
             }
         });
 
-        // The adapter starts with the empty list created in onViewCreated, and ThemeLoadTask supplies the
-        // loaded themes later.
+        // The adapter starts with the empty list created in onViewCreated, and ThemeLoadTask supplies
+        // the loaded themes later.
         themeAdapter = new ThemeAdapter(themes, context, new ItemSelectionListener(this));
 
         binding.recyclerView.setItemAnimator(null);

@@ -1,12 +1,14 @@
 package app.schema;
 
+import com.google.android.gms.internal.ads.TextHolder;
+
 /**
  * Exposes the source's text through ValueProvider.
  */
 public final class FieldAccessor implements ValueProvider {
-    public final com.google.android.gms.internal.ads.TextHolder source;
+    public final TextHolder source;
 
-    public FieldAccessor(com.google.android.gms.internal.ads.TextHolder source) {
+    public FieldAccessor(TextHolder source) {
         this.source = source;
     }
 

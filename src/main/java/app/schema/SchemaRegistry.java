@@ -28,8 +28,7 @@ public final class SchemaRegistry {
     public final ConcurrentMap<Class<?>, Schema<?>> schemaCache = new ConcurrentHashMap();
 
     public SchemaRegistry() {
-        DefaultSchemaProvider provider = new DefaultSchemaProvider();
-        this.schemaFactory = provider;
+        this.schemaFactory = new DefaultSchemaProvider();
     }
 
     // Builds the schema for a message type on first request and caches it.

@@ -25,8 +25,6 @@ implements Target<T> {
 
     @Override
     public final void getSize(SizeCallback callback) {
-        int width = this.width;
-        int height = this.height;
         // The callback must be a ResourceRequest, or the cast throws. It receives the size at
         // once, within this call.
         ResourceRequest resourceRequest = (ResourceRequest) callback;

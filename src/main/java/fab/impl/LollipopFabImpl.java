@@ -33,8 +33,8 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     }
 
     @Override
-    public float getElevation(){ return this.view.getElevation();
-
+    public float getElevation() {
+        return this.view.getElevation();
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class SupervisorCallback implements Handler.Callback {
     public final GmsClientSupervisorImpl supervisor;
 
-    public SupervisorCallback(GmsClientSupervisorImpl parent) {
-        supervisor = parent;
+    public SupervisorCallback(GmsClientSupervisorImpl supervisor) {
+        this.supervisor = supervisor;
     }
 
     public final boolean handleMessage(Message msg) {
@@ -48,17 +48,10 @@ public final class SupervisorCallback implements Handler.Callback {
                     // Only state 3 counts as waiting. Any other state means the callback already
                     // arrived or the entry was reset, so the timeout is ignored.
                     if (state != null && state.state == 3) {
-                        String keyText = String.valueOf(key);
-                        // 47 is the length of the prefix appended below, so the builder is sized
-                        // exactly.
-                        StringBuilder sb = new StringBuilder(47 + keyText.length());
-                        sb.append("Timeout waiting for ServiceConnection callback ");
-                        sb.append(keyText);
-                        Log.e("GmsClientSupervisor", sb.toString(), new Exception());
+                        Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback " + key, new Exception());
                         ComponentName component = state.componentName;
                         if (component == null) {
                             Objects.requireNonNull(key);
-                            component = null;
                         }
                         // With no component recorded, a placeholder is built from the key's
                         // package name and the class name "unknown".

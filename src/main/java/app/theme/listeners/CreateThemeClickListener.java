@@ -139,7 +139,7 @@ public final class CreateThemeClickListener implements View.OnClickListener {
             case 23:
                 // An empty name shows a hint and leaves the save dialog open. Otherwise the dialog
                 // closes, the theme is saved, and then editing ends.
-                activity.title = activity.feedbackEdit.getText().toString();
+                activity.title = activity.titleEdit.getText().toString();
                 if (activity.title.equals("")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.Enter_theme_name), Toast.LENGTH_SHORT).show();
                 } else {

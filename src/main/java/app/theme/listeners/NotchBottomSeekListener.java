@@ -25,13 +25,13 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
 
         // The old bottom, captured before the field is overwritten, is used for the radius offset.
         int oldBottom = activity.notchBottom;
-        // While pendingAction is true, only values at or above the current bottom clear it and get
-        // through.
+        // While notchBottomMovedByTop is true, only values at or above the current bottom clear it
+        // and get through.
         if (progress >= oldBottom) {
-            activity.pendingAction = false;
+            activity.notchBottomMovedByTop = false;
         }
 
-        if (!activity.pendingAction) {
+        if (!activity.notchBottomMovedByTop) {
             // Values outside 50..notchTop are ignored and nothing is saved.
             if (progress >= 50 && progress <= activity.notchTop) {
                 if (progress <= activity.notchRadiusBottom) {

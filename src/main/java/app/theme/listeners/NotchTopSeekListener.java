@@ -34,14 +34,14 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
             if (progress <= activity.notchBottom) {
                 // Marks the bottom as moved by the top. NotchBottomSeekListener then ignores
                 // values below the current bottom.
-                activity.pendingAction = true;
+                activity.notchBottomMovedByTop = true;
                 ConfigReader.putInt("notchbottom", progress, activity);
                 activity.notchBottom = progress;
             } else {
                 // Keeps the old gap: top 120, bottom 80, new top 150 gives 150 - 40 = 110.
                 int newBottom = progress - (oldTop - activity.notchBottom);
                 if (newBottom >= 0) {
-                    activity.pendingAction = true;
+                    activity.notchBottomMovedByTop = true;
                     ConfigReader.putInt("notchbottom", newBottom, activity);
                     activity.notchBottom = newBottom;
                 }

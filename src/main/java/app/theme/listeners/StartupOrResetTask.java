@@ -43,12 +43,12 @@ public final class StartupOrResetTask implements Runnable {
             default:
                 ThemeFragment fragment = (ThemeFragment) this.target;
                 ThemeAdapter themeAdapter = fragment.themeAdapter;
-                int index = themeAdapter.selectedPosition;
-                // selectedPosition is cleared before notifying, so the old row redraws as
+                int index = themeAdapter.selectedThemeId;
+                // selectedThemeId is cleared before notifying, so the old row redraws as
                 // unselected.
-                themeAdapter.selectedPosition = -1;
+                themeAdapter.selectedThemeId = -1;
                 themeAdapter.notifyItemChanged(index);
-                fragment.wallpaperSet = true;
+                fragment.otherWallpaperSet = true;
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.context);
                     // A failure while clearing the wallpaper is ignored so that the rest of the
@@ -56,7 +56,7 @@ public final class StartupOrResetTask implements Runnable {
                     wallpaperManager.clear();
                 } catch (Exception e) {
                 }
-                fragment.wallpaperSet = true;
+                fragment.otherWallpaperSet = true;
                 // The window service is stopped only if it is running, and ChangeWindowManager is
                 // then cleared.
                 if (fragment.isServiceRunning(WindowManagerService.class)) {
@@ -66,7 +66,7 @@ public final class StartupOrResetTask implements Runnable {
                     ConfigReader.putBoolean("ChangeWindowManager", false, fragment.context);
                 }
                 int themeId = ConfigReader.getInt("id_theme", fragment.getContext());
-                themeAdapter.selectedPosition = -1;
+                themeAdapter.selectedThemeId = -1;
                 // Every row whose id matches the stored theme id is redrawn. Afterwards id_theme
                 // becomes -1 so that no theme counts as applied.
                 for (int i = 0; i < themeAdapter.themeList.size(); i++) {

@@ -61,7 +61,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         return this.materialThemeTintList;
     }
 
-    @Override // android.view.View
+    @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (this.useMaterialThemeColors && getButtonTintList() == null) {

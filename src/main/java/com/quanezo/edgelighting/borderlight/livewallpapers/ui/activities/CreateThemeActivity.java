@@ -125,14 +125,14 @@ public class CreateThemeActivity extends BaseActivity {
     public int speed, size, cornerTop, cornerBottom;
     public String shape, backgroundColor, backgroundLink;
     public String title = "";
-    public boolean pendingAction = false;
+    public boolean notchBottomMovedByTop = false;
     /**
      * "update" rewrites the theme's row on save; any other value inserts a new one.
      */
     public String activeMode = "";
 
     public Button noButton, yesButton;
-    public EditText feedbackEdit;
+    public EditText titleEdit;
     /**
      * This selects which slot the color picker writes: "color1" to "color6" or "colorBG".
      */
@@ -1254,7 +1254,7 @@ public class CreateThemeActivity extends BaseActivity {
         DisplayMetrics newThemeDialogMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(newThemeDialogMetrics);
         Objects.requireNonNull(newThemeDialog.getWindow()).setLayout((int) (newThemeDialogMetrics.widthPixels * 0.9), LinearLayout.LayoutParams.WRAP_CONTENT);
-        feedbackEdit = newThemeDialog.findViewById(R.id.edtFeedback);
+        titleEdit = newThemeDialog.findViewById(R.id.edtFeedback);
         noButton = newThemeDialog.findViewById(R.id.txtNO);
         yesButton = newThemeDialog.findViewById(R.id.txtYes);
 

@@ -20,7 +20,6 @@ import base.BaseActivity;
  * button. Back asks before leaving.
  */
 public class HomeActivity extends BaseActivity {
-    public static boolean ACTIVE;
     public static boolean isFirstOpen = true;
     public long lastClickTime = 0;
     public int screenWidth = 0;

@@ -16,8 +16,6 @@ import prefs.ConfigReader;
  * finished ("isFirstTime" is false from then on), and home afterwards.
  */
 public class SplashActivity extends BaseActivity {
-    public static int STATE;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -429,7 +429,7 @@ public class CreateThemeActivityTest {
         click(a.yesButton);
         assertEquals(app.getString(R.string.Enter_theme_name), ShadowToast.getTextOfLatestToast());
         assertTrue(a.newThemeDialog.isShowing());
-        a.feedbackEdit.setText("Sunset");
+        a.titleEdit.setText("Sunset");
         click(a.yesButton);
         assertTrue(a.isFinishing());
         assertEquals("snow", ConfigReader.getString("finish_shape", app));
