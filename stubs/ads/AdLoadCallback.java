@@ -1,9 +1,12 @@
-// Stand-in for the ad SDK's full-screen-content callback. Ads are not rebuilt: it does nothing.
+// Stand-in for the app's full-screen-content callback on the ad SDK's interstitial. Ads are not
+// rebuilt: it does nothing.
 package ads;
 
 import android.app.Activity;
 
-public class AdLoadCallback {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AdLoadCallback extends FullScreenContentCallback {
 
     public AdLoadCallback(Activity activity) {
     }

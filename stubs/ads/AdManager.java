@@ -5,17 +5,17 @@ package ads;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import adsdk.FullScreenAd;
-import adview.BannerAdView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class AdManager {
 
-    public static FullScreenAd interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     private AdManager() {
     }
 
-    public static BannerAdView loadBanner(Activity activity, LinearLayout container) {
+    public static AdView loadBanner(Activity activity, LinearLayout container) {
         return null;
     }
 }

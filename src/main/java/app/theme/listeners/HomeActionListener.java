@@ -10,10 +10,11 @@ import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.HomeActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.Objects;
 
 import compat.ColorResolver;
-import adsdk.FullScreenAd;
 import ads.AdLoadCallback;
 import ads.AdManager;
 import models.ThemeItem;
@@ -84,10 +85,10 @@ public final class HomeActionListener implements View.OnClickListener {
               activity.startActivity(themeIntent);
               // The ad is shown after the editor is launched, and skipped when
               // AdManager.interstitialAd is null.
-              FullScreenAd ad = AdManager.interstitialAd;
+              InterstitialAd ad = AdManager.interstitialAd;
               if (ad != null) {
                   ad.show(activity);
-                  AdManager.interstitialAd.setCallback(new AdLoadCallback(activity));
+                  AdManager.interstitialAd.setFullScreenContentCallback(new AdLoadCallback(activity));
               }
           }
         break;

@@ -30,17 +30,16 @@ import android.widget.Toast;
 import androidx.multidex.MultiDex;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import ads.AdLoadCallback;
 import ads.AdManager;
-import adsdk.FullScreenAd;
-import adview.BannerAdView;
 import base.BaseActivity;
 import app.colorpicker.util.ColorPickerUtils;
-import colorlistener.ColorSelectedListener;
-import colorpicker.ColorPickerClickListener;
-import colorpicker.ColorPickerDialogBuilder;
-import colorpicker.PickedColor;
 import compat.ColorResolver;
 import app.database.ThemeDatabaseHelper;
 import app.binding.EdgeSettingsBinding;
@@ -146,7 +145,7 @@ public class CreateThemeActivity extends BaseActivity {
 
     public boolean notchEnabled = false;
 
-    public BannerAdView adView;
+    public AdView adView;
     /**
      * When true, a storage permission grant reapplies the current background instead of opening
      * the image picker.
@@ -698,10 +697,10 @@ public class CreateThemeActivity extends BaseActivity {
      * same static instance.
      */
     public final void showAd() {
-        FullScreenAd fullScreenAd = AdManager.interstitialAd;
-        if (fullScreenAd != null) {
-            fullScreenAd.show(this);
-            AdManager.interstitialAd.setCallback(new AdLoadCallback(this));
+        InterstitialAd interstitialAd = AdManager.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+            AdManager.interstitialAd.setFullScreenContentCallback(new AdLoadCallback(this));
         }
     }
 
@@ -1313,57 +1312,55 @@ public class CreateThemeActivity extends BaseActivity {
 
     public final void showColorPicker() {
 
-        ColorPickerDialogBuilder colorDialogBuilder = new ColorPickerDialogBuilder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-        colorDialogBuilder.alertParams.title = "Choose color";
+        ColorPickerDialog.Builder colorDialogBuilder = new ColorPickerDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+        colorDialogBuilder.setTitle("Choose color");
 
-        if (colorDialogBuilder.colorPickerView != null) {
-            colorDialogBuilder.colorPickerView.setPreferenceName("MyColorPickerDialog");
-        }
+        colorDialogBuilder.setPreferenceName("MyColorPickerDialog");
 
         String chooseText = getResources().getString(R.string.Choose);
-        ColorSelectedListener colorSelectedListener = new ColorSelectedListener() {
+        ColorEnvelopeListener colorSelectedListener = new ColorEnvelopeListener() {
 
             @Override
-            public void onColorSelected(PickedColor pickedColor, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 if (colorTarget.equals("color1")) {
-                    binding.imgColor1.setBackgroundColor(pickedColor.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color1", "#" + pickedColor.hexCode);
-                    colors[0] = pickedColor.color;
+                    binding.imgColor1.setBackgroundColor(envelope.getColor());
+                    ConfigReader.putString(CreateThemeActivity.this, "color1", "#" + envelope.getHexCode());
+                    colors[0] = envelope.getColor();
                     // Index 6 holds a copy of the first color, so colors must have at least seven
                     // entries. Within this class only this branch writes it.
-                    colors[6] = pickedColor.color;
+                    colors[6] = envelope.getColor();
                 } else if (colorTarget.equals("color2")) {
-                    binding.imgColor2.setBackgroundColor(pickedColor.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color2", "#" + pickedColor.hexCode);
-                    colors[1] = pickedColor.color;
+                    binding.imgColor2.setBackgroundColor(envelope.getColor());
+                    ConfigReader.putString(CreateThemeActivity.this, "color2", "#" + envelope.getHexCode());
+                    colors[1] = envelope.getColor();
                 } else if (colorTarget.equals("color3")) {
-                    binding.imgColor3.setBackgroundColor(pickedColor.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color3", "#" + pickedColor.hexCode);
-                    colors[2] = pickedColor.color;
+                    binding.imgColor3.setBackgroundColor(envelope.getColor());
+                    ConfigReader.putString(CreateThemeActivity.this, "color3", "#" + envelope.getHexCode());
+                    colors[2] = envelope.getColor();
                 } else if (colorTarget.equals("color4")) {
-                    binding.imgColor4.setBackgroundColor(pickedColor.color);
+                    binding.imgColor4.setBackgroundColor(envelope.getColor());
                     // For the last three swatches the target name and preference key differ:
                     // target "color4" writes key "color5", "color5" writes "color6", and "color6"
                     // writes "color4". onCreate and saveAndFinish use the same pairing, so
                     // renaming one side alone moves colors between stored slots.
-                    ConfigReader.putString(CreateThemeActivity.this, "color5", "#" + pickedColor.hexCode);
-                    colors[3] = pickedColor.color;
+                    ConfigReader.putString(CreateThemeActivity.this, "color5", "#" + envelope.getHexCode());
+                    colors[3] = envelope.getColor();
                 } else if (colorTarget.equals("color5")) {
-                    binding.imgColor5.setBackgroundColor(pickedColor.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color6", "#" + pickedColor.hexCode);
-                    colors[4] = pickedColor.color;
+                    binding.imgColor5.setBackgroundColor(envelope.getColor());
+                    ConfigReader.putString(CreateThemeActivity.this, "color6", "#" + envelope.getHexCode());
+                    colors[4] = envelope.getColor();
                 } else if (colorTarget.equals("color6")) {
-                    binding.imgColor6.setBackgroundColor(pickedColor.color);
-                    ConfigReader.putString(CreateThemeActivity.this, "color4", "#" + pickedColor.hexCode);
-                    colors[5] = pickedColor.color;
+                    binding.imgColor6.setBackgroundColor(envelope.getColor());
+                    ConfigReader.putString(CreateThemeActivity.this, "color4", "#" + envelope.getHexCode());
+                    colors[5] = envelope.getColor();
                 } else if (colorTarget.equals("colorBG")) {
-                    ConfigReader.putString(CreateThemeActivity.this, "backgroundcolor", "#" + pickedColor.hexCode);
+                    ConfigReader.putString(CreateThemeActivity.this, "backgroundcolor", "#" + envelope.getHexCode());
                     // Background type 0 is stored together with the picked color. The existing
                     // link is left as it is.
                     ConfigReader.putInt("background", 0, CreateThemeActivity.this);
                     background = 0;
 
-                    backgroundColor = "#" + pickedColor.hexCode;
+                    backgroundColor = "#" + envelope.getHexCode();
 
                     binding.imgBackground.applyBackground(background, backgroundColor, backgroundLink);
                 }
@@ -1382,16 +1379,13 @@ public class CreateThemeActivity extends BaseActivity {
             }
         };
 
-        ColorPickerClickListener chooseListener = new ColorPickerClickListener(colorDialogBuilder, colorSelectedListener);
-        colorDialogBuilder.alertParams.positiveButtonText = chooseText;
-        colorDialogBuilder.alertParams.positiveButtonListener = chooseListener;
+        colorDialogBuilder.setPositiveButton(chooseText, colorSelectedListener);
 
         String dismissText = getResources().getString(R.string.Dismiss);
-        colorDialogBuilder.alertParams.negativeButtonText = dismissText;
-        colorDialogBuilder.alertParams.negativeButtonListener = DismissDialogListener.INSTANCE;
+        colorDialogBuilder.setNegativeButton(dismissText, DismissDialogListener.INSTANCE);
 
-        colorDialogBuilder.attachAlphaSlideBar = true;
-        colorDialogBuilder.attachBrightnessSlideBar = true;
+        colorDialogBuilder.attachAlphaSlideBar(true);
+        colorDialogBuilder.attachBrightnessSlideBar(true);
 
         colorDialogBuilder.create().show();
     }
