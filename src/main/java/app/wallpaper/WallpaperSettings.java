@@ -12,11 +12,12 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
+import androidx.core.content.ContextCompat;
+
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 
 import java.io.File;
 
-import compat.ColorResolver;
 import prefs.ConfigReader;
 import render.BitmapTarget;
 import wallpaper.render.BitmapLoadTask;
@@ -65,7 +66,7 @@ public class WallpaperSettings {
         final int type = readInt(action, "background");
         String color = readString(action, "backgroundcolor", null);
         final String link = readString(action, "backgroundlink", null);
-        final int fill = color == null ? ColorResolver.getColor(context, R.color.color_000000) : Color.parseColor(color);
+        final int fill = color == null ? ContextCompat.getColor(context, R.color.color_000000) : Color.parseColor(color);
         renderer.setBackground(null, fill);
         if (type != 1 && type != 2) {
             return;

@@ -10,12 +10,13 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.views.Radio;
 
 import callback.RadioCallback;
 import display.BitmapDisplayRunnable;
-import compat.ColorResolver;
 import app.wallpaper.WallpaperSettings;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public class WallpaperRenderTask extends AsyncTask<Void, Void, Bitmap> {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     if (color == null) {
-                        canvas.drawColor(ColorResolver.getColor(context, R.color.color_000000));
+                        canvas.drawColor(ContextCompat.getColor(context, R.color.color_000000));
                     } else {
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse.
@@ -69,7 +70,7 @@ public class WallpaperRenderTask extends AsyncTask<Void, Void, Bitmap> {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             if (color == null) {
-                canvas.drawColor(ColorResolver.getColor(context, R.color.color_000000));
+                canvas.drawColor(ContextCompat.getColor(context, R.color.color_000000));
             } else {
                 canvas.drawColor(Color.parseColor(color));
             }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.quanezo.edgelighting.borderlight.livewallpapers.R;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.CreateThemeActivity;
 import com.quanezo.edgelighting.borderlight.livewallpapers.ui.activities.HomeActivity;
@@ -14,7 +16,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
-import compat.ColorResolver;
 import ads.AdLoadCallback;
 import ads.AdManager;
 import models.ThemeItem;
@@ -60,13 +61,13 @@ public final class HomeActionListener implements View.OnClickListener {
               int notchWidth = activity.screenWidth / 2 - 200;
               String title = activity.getResources().getString(R.string.Custem_color);
               // Seven colours, and the first one is repeated at the end.
-              int[] colors = {ColorResolver.getColor(activity, R.color.color_EB1111),
-                      ColorResolver.getColor(activity, R.color.color_1A11EB),
-                      ColorResolver.getColor(activity, R.color.color_EB11DA),
-                      ColorResolver.getColor(activity, R.color.color_11D6EB),
-                      ColorResolver.getColor(activity, R.color.color_EBDA11),
-                      ColorResolver.getColor(activity, R.color.color_11EB37),
-                      ColorResolver.getColor(activity, R.color.color_EB1111)};
+              int[] colors = {ContextCompat.getColor(activity, R.color.color_EB1111),
+                      ContextCompat.getColor(activity, R.color.color_1A11EB),
+                      ContextCompat.getColor(activity, R.color.color_EB11DA),
+                      ContextCompat.getColor(activity, R.color.color_11D6EB),
+                      ContextCompat.getColor(activity, R.color.color_EBDA11),
+                      ContextCompat.getColor(activity, R.color.color_11EB37),
+                      ContextCompat.getColor(activity, R.color.color_EB1111)};
               ThemeItem theme = new ThemeItem(0, title,
                       5, 20,
                       0, 0, colors,

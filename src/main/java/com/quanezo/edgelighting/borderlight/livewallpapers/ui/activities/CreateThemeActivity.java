@@ -27,6 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +42,6 @@ import ads.AdLoadCallback;
 import ads.AdManager;
 import base.BaseActivity;
 import app.colorpicker.util.ColorPickerUtils;
-import compat.ColorResolver;
 import app.database.ThemeDatabaseHelper;
 import app.binding.EdgeSettingsBinding;
 import app.theme.listeners.BottomSeekListener;
@@ -73,7 +74,6 @@ import app.theme.listeners.TopSeekListener;
 import app.theme.listeners.TranslationUpdateListener;
 import app.target.SizedTarget;
 import models.ThemeItem;
-import permissions.PermissionRequester;
 import prefs.ConfigReader;
 import render.EdgeShapeCallback;
 import wallpaper.render.BitmapLoadTask;
@@ -203,151 +203,151 @@ public class CreateThemeActivity extends BaseActivity {
      * unknown name leaves every icon light_blue.
      */
     public final void tintShapeIcons() {
-        binding.line.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.dot.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.heart.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.sun.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.moon.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.snow.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.airoplane.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.amiba.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.bell.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.boomb.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.butterfly.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.chris.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.chrismis.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.corona.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.damd.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.date.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.emoji.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.fillheart.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.flower.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.fullflower.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.gittar.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.makri.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.lmoon.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.moonstar.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.music.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.octastar.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.paw.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.shorli.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.sixcone.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.sixflower.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.sparrow.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.star.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.lsun.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.lsunrise.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.tatto.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
-        binding.thunder.setColorFilter(ColorResolver.getColor(this, R.color.light_blue));
+        binding.line.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.dot.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.heart.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.sun.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.moon.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.snow.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.airoplane.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.amiba.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.bell.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.boomb.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.butterfly.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.chris.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.chrismis.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.corona.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.damd.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.date.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.emoji.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.fillheart.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.flower.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.fullflower.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.gittar.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.makri.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.lmoon.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.moonstar.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.music.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.octastar.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.paw.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.shorli.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.sixcone.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.sixflower.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.sparrow.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.star.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.lsun.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.lsunrise.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.tatto.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
+        binding.thunder.setColorFilter(ContextCompat.getColor(this, R.color.light_blue));
 
         switch (shape) {
             case "line":
-                binding.line.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.line.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "heart":
-                binding.heart.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.heart.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "dot":
-                binding.dot.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.dot.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "sun":
-                binding.sun.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.sun.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "moon":
-                binding.moon.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.moon.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "snow":
-                binding.snow.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.snow.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "airoplane":
-                binding.airoplane.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.airoplane.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "amiba":
-                binding.amiba.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.amiba.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "bell":
-                binding.bell.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.bell.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "boomb":
-                binding.boomb.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.boomb.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "butterfly":
-                binding.butterfly.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.butterfly.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "chris":
-                binding.chris.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.chris.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "chrismis":
-                binding.chrismis.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.chrismis.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "corona":
-                binding.corona.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.corona.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "damand":
-                binding.damd.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.damd.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "date":
-                binding.date.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.date.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "emoji":
-                binding.emoji.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.emoji.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "fillheart":
-                binding.fillheart.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.fillheart.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "flower":
-                binding.flower.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.flower.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "fullflower":
-                binding.fullflower.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.fullflower.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "gittar":
-                binding.gittar.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.gittar.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "makri":
-                binding.makri.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.makri.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "lmoon":
-                binding.lmoon.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.lmoon.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "moonstar":
-                binding.moonstar.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.moonstar.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "music":
-                binding.music.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.music.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "octastar":
-                binding.octastar.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.octastar.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "paw":
-                binding.paw.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.paw.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "shorli":
-                binding.shorli.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.shorli.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "sixcone":
-                binding.sixcone.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.sixcone.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "sixflower":
-                binding.sixflower.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.sixflower.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "sparrow":
-                binding.sparrow.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.sparrow.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "star":
-                binding.star.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.star.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "lsun":
-                binding.lsun.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.lsun.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "sunrise":
-                binding.lsunrise.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.lsunrise.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "tatto":
-                binding.tatto.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.tatto.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
             case "thunder":
-                binding.thunder.setColorFilter(ColorResolver.getColor(this, R.color.color_ffffff));
+                binding.thunder.setColorFilter(ContextCompat.getColor(this, R.color.color_ffffff));
                 break;
         }
 
@@ -603,10 +603,10 @@ public class CreateThemeActivity extends BaseActivity {
     public void applyThemeWallpaper() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below M, permissions are granted at install, so no runtime check is made.
-            int readPermission = ColorResolver.checkPermission(CreateThemeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(CreateThemeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(CreateThemeActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 56789);
+                ActivityCompat.requestPermissions(CreateThemeActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 56789);
 
             } else {
                 if (wallpaperPending) {

@@ -1,13 +1,12 @@
-package compat;
+// Stand-in for androidx.core.content.ContextCompat (AndroidX Core, published only as an AAR):
+// colour and permission look-ups that work on every API level the app supports.
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
-/**
- * Colour and permission look-ups that work on every API level the app supports.
- */
-public final class ColorResolver {
+public final class ContextCompat {
 
     public static int getColor(Context context, int colorRes) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -17,7 +16,7 @@ public final class ColorResolver {
     }
 
     /** Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
-    public static int checkPermission(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
