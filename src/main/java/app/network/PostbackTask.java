@@ -22,8 +22,8 @@ implements Runnable {
 
     @Override
     public void run() {
-        // Both calls run under dispatcher.lock, so other code synchronizing on that object cannot run
-        // between them.
+        // Both calls run under dispatcher.lock, so other code synchronizing on that object cannot
+        // run between them.
         synchronized (this.dispatcher.lock) {
             PostbackService.enqueue(this.dispatcher, this.request);
             this.dispatcher.dispatch(this.request, this.postbackListener);

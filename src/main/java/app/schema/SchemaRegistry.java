@@ -40,13 +40,14 @@ public final class SchemaRegistry {
             DefaultSchemaProvider provider = (DefaultSchemaProvider) this.schemaFactory;
             Objects.requireNonNull(provider);
             Class generatedMessageClass = SchemaUtil.GENERATED_MESSAGE_CLASS;
-            // A type is rejected unless it is assignable to GeneratedMessageLite or, when SchemaUtil.GENERATED_MESSAGE_CLASS is non-null, to SchemaUtil.GENERATED_MESSAGE_CLASS.
+            // A type is rejected unless it is assignable to GeneratedMessageLite or, when
+            // GENERATED_MESSAGE_CLASS is non-null, to GENERATED_MESSAGE_CLASS.
             if (!GeneratedMessageLite.class.isAssignableFrom(messageType) && (generatedMessageClass = SchemaUtil.GENERATED_MESSAGE_CLASS) != null && !generatedMessageClass.isAssignableFrom(messageType)) {
                 throw new IllegalArgumentException("Message classes must extend GeneratedMessage or GeneratedMessageLite");
             }
             MessageDescriptor descriptor = provider.infoFactory.messageInfoFor(messageType);
-            // Message-set types get a MessageSetSchema schema; the GeneratedMessageLite check picks the lite or full unknown-field
-            // and extension pair.
+            // Message-set types get a MessageSetSchema; the GeneratedMessageLite check picks the lite
+            // or full unknown-field and extension pair.
             if (descriptor.isMessageSetFormat()) {
                 if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                     UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_LITE_SCHEMA;
@@ -88,7 +89,8 @@ public final class SchemaRegistry {
                         }
                         schema = MessageSchema.newSchema(descriptor, instanceSchema, listSchema, unknownFields, extensions, MapSchemas.FULL);
                     } else {
-                        // Full types whose syntax is not 1 use SchemaUtil.PROTO3_UNKNOWN_FIELD_SET_SCHEMA, not SchemaUtil.PROTO2_UNKNOWN_FIELD_SET_SCHEMA, as unknown fields.
+                        // Full types whose syntax is not 1 use the proto3 unknown-field schema, not
+                        // the proto2 one.
                         schema = MessageSchema.newSchema(descriptor, InstanceSchemas.FULL, ListSchema.FULL, SchemaUtil.PROTO3_UNKNOWN_FIELD_SET_SCHEMA, null, MapSchemas.FULL);
                     }
                 }

@@ -27,8 +27,8 @@ public class SignalFetcher {
         SignalFuture future = new SignalFuture(holder);
         ConnectionCallback connectionCallback = new ConnectionCallback(holder, request, future);
         ConnectionFailureListener failureListener = new ConnectionFailureListener(holder, future);
-        // The client is assigned to holder.client and connected under holder.lock. Code locking on that
-        // object cannot run between these two steps.
+        // The client is assigned to holder.client and connected under holder.lock. Code locking on
+        // that object cannot run between these two steps.
         synchronized (holder.lock) {
             (holder.client = new SignalClient(context, Services.instance.threadManager.getLooper(), connectionCallback, failureListener)).connect();
             return future;

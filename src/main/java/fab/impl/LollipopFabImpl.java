@@ -108,7 +108,8 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     }
 
     /**
-     * Only API 21 sets elevation by hand here; later versions use the animator installed in onElevationsChanged().
+     * Only API 21 sets elevation by hand here; later versions use the animator installed in
+     * onElevationsChanged().
      * Pressed takes precedence over focused or hovered. A disabled view gets zero elevation and
      * translationZ.
      */
